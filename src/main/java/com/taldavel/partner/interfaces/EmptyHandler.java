@@ -1,0 +1,9 @@
+package com.taldavel.partner.interfaces;
+
+/**
+ * The callback takes no arguments, so the listener has to check its own list state.
+ */
+public interface EmptyHandler {
+
+    void onListEmpty();
+}

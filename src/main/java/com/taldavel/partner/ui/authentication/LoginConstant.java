@@ -1,0 +1,7 @@
+package com.taldavel.partner.ui.authentication;
+
+/**
+ * Declares no members or constants; the class body is empty.
+ */
+public class LoginConstant {
+}
