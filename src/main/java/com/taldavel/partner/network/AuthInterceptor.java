@@ -75,7 +75,9 @@ public class AuthInterceptor implements Interceptor {
                             .build();
                     Log.e(TAG, "Retrying request with refreshed token");
                     // The retry runs only once. If it also gets a 401, that response is returned
-                    // as it is.
+                    // as it is. The 401 is closed first: OkHttp refuses a second proceed while it
+                    // is open.
+                    response.close();
                     response = chain.proceed(newRequest);
                 } else if (responseForRefresh.code() == 401) {
                     ValidationUtils.clearAllDataAndLogOut(true);

@@ -40,7 +40,7 @@ public class MockClientSc {
         if (retrofit == null) {
             // Built once per instance, and each service call creates a new proxy from it.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://mock-server.example")
+                    .baseUrl(BackendUrl.of("https://mock-server.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build();
@@ -52,7 +52,7 @@ public class MockClientSc {
     private Retrofit getAuthRetrofitInstance() {
         if (retrofitAuth == null) {
             retrofitAuth = new Retrofit.Builder()
-                    .baseUrl("https://vendor.example/api/")
+                    .baseUrl(BackendUrl.of("https://vendor.example/api/"))
                     .client(getAuthOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -40,7 +40,7 @@ public class MockClientWsp {
         if (retrofit == null) {
             // Built once per instance, and each service call creates a new proxy from it.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://wsp-api.example/")
+                    .baseUrl(BackendUrl.of("https://wsp-api.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build();
@@ -52,7 +52,7 @@ public class MockClientWsp {
     private Retrofit getAuthRetrofitInstance() {
         if (retrofitAuth == null) {
             retrofitAuth = new Retrofit.Builder()
-                    .baseUrl("https://wsp-api.example/")
+                    .baseUrl(BackendUrl.of("https://wsp-api.example/"))
                     .client(getAuthOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

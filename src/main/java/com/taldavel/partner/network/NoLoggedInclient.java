@@ -41,7 +41,7 @@ public class NoLoggedInclient {
     private Retrofit getRetrofitInstance() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://generic-api.example/")
+                    .baseUrl(BackendUrl.of("https://generic-api.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build();
@@ -56,7 +56,7 @@ public class NoLoggedInclient {
     private Retrofit getAuthRetrofitInstance() {
         if (retrofitAuth== null) {
             retrofitAuth = new Retrofit.Builder()
-                    .baseUrl("https://generic-api.example/")
+                    .baseUrl(BackendUrl.of("https://generic-api.example/"))
                     .client(getAuthOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

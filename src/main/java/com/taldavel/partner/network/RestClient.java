@@ -63,7 +63,7 @@ public class RestClient {
     private Retrofit getRetrofitInstance() {
         if(retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://vendor.partnerhub.example/api/")
+                    .baseUrl(BackendUrl.of("https://vendor.partnerhub.example/api/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build();
@@ -74,7 +74,7 @@ public class RestClient {
     private Retrofit getScratchwinInstance() {
         if(retrofit_scratch_win == null) {
             retrofit_scratch_win = new Retrofit.Builder()
-                    .baseUrl("https://reward-api.partnerhub.example/")
+                    .baseUrl(BackendUrl.of("https://reward-api.partnerhub.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build();
@@ -85,7 +85,7 @@ public class RestClient {
     private Retrofit getWalletInstance() {
         if(retrofit_wallet == null) {
             retrofit_wallet = new Retrofit.Builder()
-                    .baseUrl("https://partner-wallet-api.partnerhub.example/")
+                    .baseUrl(BackendUrl.of("https://partner-wallet-api.partnerhub.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build();
@@ -99,7 +99,7 @@ public class RestClient {
     private Retrofit getRetrofitInstance_Version_Check() {
         if(retrofit_version == null) {
             retrofit_version = new Retrofit.Builder()
-                    .baseUrl("https://version-api.partnerhub.example")
+                    .baseUrl(BackendUrl.of("https://version-api.partnerhub.example"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build();
@@ -114,7 +114,7 @@ public class RestClient {
     private Retrofit getAuthRetrofitInstance() {
         if(retrofitAuth == null) {
             retrofitAuth = new Retrofit.Builder()
-                    .baseUrl("https://vendor.partnerhub.example/api/")
+                    .baseUrl(BackendUrl.of("https://vendor.partnerhub.example/api/"))
                     .client(getAuthOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

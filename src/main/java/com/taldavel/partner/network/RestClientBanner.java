@@ -34,7 +34,7 @@ public class RestClientBanner {
     private Retrofit getRetrofitInstance() {
         if(retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://banner-api.partnerhub.example/")
+                    .baseUrl(BackendUrl.of("https://banner-api.partnerhub.example/"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(getOkHttpClient())
                     .build();
@@ -49,7 +49,7 @@ public class RestClientBanner {
     private Retrofit getAuthRetrofitInstance() {
         if(retrofitAuth == null) {
             retrofitAuth = new Retrofit.Builder()
-                    .baseUrl("https://banner-api.partnerhub.example/")
+                    .baseUrl(BackendUrl.of("https://banner-api.partnerhub.example/"))
                     .client(getAuthOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

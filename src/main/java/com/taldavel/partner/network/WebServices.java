@@ -539,16 +539,16 @@ public interface WebServices {
   Call<ApiResponse<ChangeLangResponseData>> changeLang(@Query("lang") String lang);
 
   /**
-   * The parameter named version only supplies the query value. The annotation still reads the
-   * interface constant, because annotation values cannot refer to parameters.
+   * The parameter appVersion supplies the version query value; the path takes the interface
+   * constant version.
    */
   @GET(version + "/version-check")
   Call<ApiResponse<UpdateResponseData>> forceUpdate(@Query("os") String os,
-      @Query("version") String version, @Query("application") String application);
+      @Query("version") String appVersion, @Query("application") String application);
 
   @GET(version + "/partner/app-updates")
   Call<ApiResponse<VersonCheckModel>> getversionCheck(@Query("platform") String platform,
-      @Query("version") String version);
+      @Query("version") String appVersion);
 
   @POST(version + "/pan-verification")
   @FormUrlEncoded

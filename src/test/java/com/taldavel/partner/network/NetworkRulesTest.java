@@ -1,0 +1,74 @@
+package com.taldavel.partner.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.taldavel.partner.VendorApplication;
+import com.taldavel.partner.backend.PartnerBackend;
+import com.taldavel.partner.util.SharedPrefUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** The rules every client of the app puts on a request before it reaches the backend. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkRulesTest {
+
+    private PartnerBackend backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = PartnerBackend.start(0);
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void offlineRequestFailsWithNoConnectivity() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) VendorApplication.getAppContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new ConnectivityInterceptor())
+                .build();
+        try {
+            client.newCall(new Request.Builder().url(backend.url() + "/api/v1/refresh-token").build()).execute();
+            fail("an offline request went out");
+        } catch (NoConnectivityException expected) {
+            assertEquals(0, backend.requests().size());
+        }
+    }
+
+    @Test
+    public void headerAdderSendsLanguageAndStoredToken() throws Exception {
+        Context context = VendorApplication.getAppContext();
+        SharedPrefUtils.setLanguage(context, "hi");
+        SharedPrefUtils.setAuthToken(context, "token-1");
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new ConnectivityInterceptor())
+                .addInterceptor(new HeaderAdder())
+                .build();
+        try (Response ignored = client.newCall(new Request.Builder()
+                .url(backend.url() + "/api/v1/refresh-token").build()).execute()) {
+            PartnerBackend.Request seen = backend.requests().get(0);
+            assertEquals("vendor", seen.header("userType"));
+            assertEquals("hi", seen.header("lang"));
+            assertEquals("hi", seen.header("Accept-Language"));
+            assertEquals("Bearer token-1", seen.header("Authorization"));
+        }
+    }
+}
