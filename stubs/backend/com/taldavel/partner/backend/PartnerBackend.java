@@ -1,6 +1,6 @@
 package com.taldavel.partner.backend;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -21,6 +21,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,6 +45,8 @@ public class PartnerBackend {
         public final Map<String, String> query;
         public final Map<String, String> form;
         public final String body;
+        /** The JSON the server answered with. */
+        public volatile String reply;
 
         Request(HttpExchange exchange, String body) {
             this.method = exchange.getRequestMethod();
@@ -76,6 +79,13 @@ public class PartnerBackend {
         Reply answer(Request request);
     }
 
+    /** A route that answers only a signed-in user. */
+    interface UserRoute {
+        Reply answer(Request request, JsonObject user);
+    }
+
+    static final int PAGE_SIZE = 10;
+
     private final HttpServer server;
     private final JsonObject state;
     private final Map<String, Route> routes = new HashMap<>();
@@ -86,6 +96,12 @@ public class PartnerBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         routes.put("POST /api/v1/refresh-token", this::refreshToken);
+        routes.put("GET /api/v1/get-partner-bills", signedIn(this::partnerBills));
+        routes.put("GET /api/v1/outlets", signedIn((request, user) -> ok("", page(user, "outlets", "outlets", request))));
+        routes.put("GET /v1/summary", signedIn((request, user) -> bare(page(user, "wsp_summary", "data", request))));
+        routes.put("GET /v1/partner/cards", signedIn((request, user) -> bare(page(user, "cards", "data", request))));
+        routes.put("GET /v1/wallet", signedIn((request, user) -> bare(field("data", user.get("wallet")))));
+        routes.put("GET /api/v1/customer-commission", signedIn((request, user) -> bare(field("data", user.get("commissions")))));
     }
 
     /** Starts a server seeded from data.json on the given port (0: a free one). */
@@ -144,7 +160,8 @@ public class PartnerBackend {
                 reply = route.answer(request);
             }
         }
-        byte[] bytes = new Gson().toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        request.reply = new GsonBuilder().serializeNulls().create().toJson(reply.body);
+        byte[] bytes = request.reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -185,6 +202,17 @@ public class PartnerBackend {
         return data;
     }
 
+    /** Answers 401 when the request carries no valid access token. */
+    Route signedIn(UserRoute route) {
+        return request -> {
+            JsonObject user = signedInUser(request);
+            if (user == null) {
+                return new Reply(401, envelope(false, "Unauthenticated", JsonNull.INSTANCE));
+            }
+            return route.answer(request, user);
+        };
+    }
+
     private Reply refreshToken(Request request) {
         JsonObject user = findUser("refresh_token", request.form.get("refresh_token"));
         if (user == null) {
@@ -193,7 +221,61 @@ public class PartnerBackend {
         return ok("Token refreshed", issueTokens(user));
     }
 
+    // ---- lists ----
+
+    /** Bills of the given status, searched by bill id or customer and sorted by amount, a page at a time. */
+    private Reply partnerBills(Request request, JsonObject user) {
+        int status = Integer.parseInt(request.query.getOrDefault("status", "0"));
+        String online = request.query.get("is_online");
+        String search = request.query.getOrDefault("search", "").toLowerCase();
+        List<JsonObject> bills = new ArrayList<>();
+        for (JsonElement element : user.getAsJsonArray("bills")) {
+            JsonObject bill = element.getAsJsonObject();
+            if (bill.get("status").getAsInt() != status
+                    || (online != null && bill.get("is_online").getAsInt() != Integer.parseInt(online))) {
+                continue;
+            }
+            if (search.isEmpty() || bill.get("bill_id").getAsString().toLowerCase().contains(search)
+                    || bill.get("customer_name").getAsString().toLowerCase().contains(search)) {
+                bills.add(bill);
+            }
+        }
+        String sort = request.query.getOrDefault("sort", "");
+        if (!sort.isEmpty()) {
+            Comparator<JsonObject> byAmount = Comparator.comparingDouble(bill -> bill.get("bill_amount").getAsDouble());
+            bills.sort(sort.equals("desc") ? byAmount.reversed() : byAmount);
+        }
+        JsonArray all = new JsonArray();
+        bills.forEach(all::add);
+        return ok("", field("bills", slice(all, request)));
+    }
+
+    /** One page (query page, from 1) of the user's list under key, as {name: [...]}. */
+    static JsonObject page(JsonObject user, String key, String name, Request request) {
+        return field(name, slice(user.getAsJsonArray(key), request));
+    }
+
+    static JsonArray slice(JsonArray all, Request request) {
+        int page = Integer.parseInt(request.query.getOrDefault("page", "1"));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+            items.add(all.get(i));
+        }
+        return items;
+    }
+
+    static JsonObject field(String name, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(name, value);
+        return object;
+    }
+
     // ---- replies ----
+
+    /** A reply the app reads without the envelope: the object as it is. */
+    static Reply bare(JsonObject body) {
+        return new Reply(200, body);
+    }
 
     static JsonObject envelope(boolean success, String message, JsonElement data) {
         JsonObject reply = new JsonObject();

@@ -45,8 +45,9 @@ public class ProfileResponseData implements Parcelable {
     protected ProfileResponseData(Parcel in) {
         tan_number = in.readString();
         id = in.readString();
-        files = in.createTypedArray(Files.CREATOR);
+        qrcode_files = in.readParcelable(Qrcodefiles.class.getClassLoader());
         qrcode_files_new=in.createTypedArray(Qrcodefiles_new.CREATOR);
+        files = in.createTypedArray(Files.CREATOR);
         updated_at = in.readString();
         email = in.readString();
         vendor = in.readParcelable(VendorForProfile.class.getClassLoader());
@@ -59,12 +60,12 @@ public class ProfileResponseData implements Parcelable {
         lang = in.readString();
         mobile = in.readString();
         bank_update_status_text = in.readString();
-        bank_status_reject_reason = in.readString();
         bank_updated_error_message = in.readString();
         bank_pending_error_message = in.readString();
-        // a single flag byte is read and applied to both Boolean fields
+        bank_status_reject_reason = in.readString();
         byte tmpFlag = in.readByte();
         can_update_ifsc = tmpFlag == 0 ? null : tmpFlag == 1;
+        tmpFlag = in.readByte();
         attach_qrcode_button = tmpFlag == 0 ? null : tmpFlag == 1;
     }
 

@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import com.taldavel.partner.BackendRule;
 import com.taldavel.partner.VendorApplication;
 import com.taldavel.partner.backend.PartnerBackend;
 import com.taldavel.partner.util.SharedPrefUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +25,8 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
 
-    private PartnerBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = PartnerBackend.start(0);
-    }
-
-    @After
-    public void stopBackend() {
-        backend.stop();
-    }
+    @Rule
+    public final BackendRule server = new BackendRule();
 
     @Test
     public void offlineRequestFailsWithNoConnectivity() throws Exception {
@@ -46,10 +37,10 @@ public class NetworkRulesTest {
                 .addInterceptor(new ConnectivityInterceptor())
                 .build();
         try {
-            client.newCall(new Request.Builder().url(backend.url() + "/api/v1/refresh-token").build()).execute();
+            client.newCall(new Request.Builder().url(server.backend.url() + "/api/v1/refresh-token").build()).execute();
             fail("an offline request went out");
         } catch (NoConnectivityException expected) {
-            assertEquals(0, backend.requests().size());
+            assertEquals(0, server.backend.requests().size());
         }
     }
 
@@ -63,8 +54,8 @@ public class NetworkRulesTest {
                 .addInterceptor(new HeaderAdder())
                 .build();
         try (Response ignored = client.newCall(new Request.Builder()
-                .url(backend.url() + "/api/v1/refresh-token").build()).execute()) {
-            PartnerBackend.Request seen = backend.requests().get(0);
+                .url(server.backend.url() + "/api/v1/refresh-token").build()).execute()) {
+            PartnerBackend.Request seen = server.backend.requests().get(0);
             assertEquals("vendor", seen.header("userType"));
             assertEquals("hi", seen.header("lang"));
             assertEquals("hi", seen.header("Accept-Language"));

@@ -44,6 +44,15 @@ public class QuickStep2 {
     @SerializedName("cancelled_cheque_file_id")
     @Expose
     private String cancelled_cheque_file_id;
+    /**
+     * The store location saved with step two. Boxed, so a location never sent stays null.
+     */
+    @SerializedName("latitude")
+    @Expose
+    private Double latitude;
+    @SerializedName("longitude")
+    @Expose
+    private Double longitude;
 
     public String getBusiness_pan_proof_document_file() {
         return business_pan_proof_document_file;
@@ -123,5 +132,21 @@ public class QuickStep2 {
 
     public void setCancelled_cheque_file_id(String cancelled_cheque_file_id) {
         this.cancelled_cheque_file_id = cancelled_cheque_file_id;
+    }
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 }

@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.alimuzaffar.lib.pin.PinEntryEditText;
 import com.taldavel.partner.R;
 import com.taldavel.partner.util.uiUtils.CustomButton;
 import com.taldavel.partner.util.uiUtils.CustomTextView;

@@ -1,0 +1,7 @@
+package com.taldavel.partner.model;
+
+/**
+ * Payload of the captain collection request for an invoice. No caller reads a field of it yet.
+ */
+public class RequestCaptainResponseData {
+}

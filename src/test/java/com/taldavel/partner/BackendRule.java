@@ -1,0 +1,37 @@
+package com.taldavel.partner;
+
+import com.taldavel.partner.backend.PartnerBackend;
+import com.taldavel.partner.network.BackendUrl;
+import com.taldavel.partner.network.MockClientSc;
+import com.taldavel.partner.network.MockClientWsp;
+import com.taldavel.partner.network.NoLoggedInclient;
+import com.taldavel.partner.network.RestClient;
+import com.taldavel.partner.network.RestClientBanner;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Starts the backend stand-in on a free port and points the app's backend setting at it; after
+ * the test it stops it and drops the app's clients, which hold the old port.
+ */
+public class BackendRule extends ExternalResource {
+
+    public PartnerBackend backend;
+
+    @Override
+    protected void before() throws Throwable {
+        backend = PartnerBackend.start(0);
+        System.setProperty(BackendUrl.SETTING, backend.url());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(BackendUrl.SETTING);
+        RestClient.destroyRestClient();
+        NoLoggedInclient.destroyRestClient();
+        MockClientSc.destroyRestClient();
+        MockClientWsp.destroyRestClient();
+        RestClientBanner.destroyRestClient();
+        backend.stop();
+    }
+}

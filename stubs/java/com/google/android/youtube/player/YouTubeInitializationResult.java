@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the YouTube Android Player API (com.google.android.youtube.player), which the
+ * package registry does not serve. Written from the app's callers: only what they use. No
+ * video service is rebuilt here, so the player plays nothing.
+ */
+package com.google.android.youtube.player;
+
+/**
+ * Why a player could not be set up. The stand-in player always starts, so there are no reasons.
+ */
+public enum YouTubeInitializationResult {
+}
