@@ -723,7 +723,7 @@ try {
                 result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                     @Override
                     public void onResult(@NonNull LocationSettingsResult result) {
-                        final Status status = result.getStatus();
+                        final com.google.android.gms.common.api.Status status = result.getStatus();
                         final LocationSettingsStates state = result.getLocationSettingsStates();
                         switch (status.getStatusCode()) {
                             case LocationSettingsStatusCodes.SUCCESS:

@@ -829,7 +829,7 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
                 result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
                     @Override
                     public void onResult(LocationSettingsResult result) {
-                        final Status status = result.getStatus();
+                        final com.google.android.gms.common.api.Status status = result.getStatus();
                         final LocationSettingsStates state = result.getLocationSettingsStates();
                         switch (status.getStatusCode()) {
                             case LocationSettingsStatusCodes.SUCCESS:

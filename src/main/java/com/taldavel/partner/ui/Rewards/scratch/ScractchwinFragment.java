@@ -43,7 +43,7 @@ import com.taldavel.partner.model.reward_model.Datum;
 import com.taldavel.partner.model.reward_model.ScratchSpinListModel;
 import com.taldavel.partner.network.RestClient;
 import com.taldavel.partner.ui.DashBoard.DashboardActivity;
-import com.taldavel.partner.ui.DownloadsWebView.DownloadsWebViewActivity;
+import com.taldavel.partner.ui.profile.WebViewActivity;
 import com.taldavel.partner.ui.Rewards.RewardVoucherDetailActivity;
 import com.taldavel.partner.ui.Rewards.claimprice.ClaimedPrizeDetailActivity;
 import com.taldavel.partner.ui.Rewards.offer.OfferMainActivity;
@@ -178,7 +178,7 @@ public class ScractchwinFragment extends Fragment implements View.OnClickListene
             public void onClick(View v) {
                 String lang = SharedPrefUtils.getLanguage(getActivity()).trim();
                 Log.e("urllll",Constants.Rewards_DURL+lang);
-                Intent launchNewIntent = new Intent(getActivity(), DownloadsWebViewActivity.class);
+                Intent launchNewIntent = new Intent(getActivity(), WebViewActivity.class);
                 launchNewIntent.putExtra("title", getActivity().getResources().getString(R.string.your_reward_info));
                 launchNewIntent.putExtra("webURL",  Constants.Rewards_PURL+lang);
                 launchNewIntent.putExtra("fromWhere", "normal");

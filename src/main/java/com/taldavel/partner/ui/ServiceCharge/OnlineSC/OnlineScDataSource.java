@@ -6,7 +6,7 @@ import androidx.paging.PageKeyedDataSource;
 import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.ServiceChargeData;
 import com.taldavel.partner.network.RestClient;
-import com.taldavel.partner.ui.ServiceCharge.EmptyHandler;
+import com.taldavel.partner.interfaces.EmptyHandler;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -5,7 +5,7 @@ import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
 import com.taldavel.partner.model.ServiceChargeData;
-import com.taldavel.partner.ui.ServiceCharge.EmptyHandler;
+import com.taldavel.partner.interfaces.EmptyHandler;
 
 /**
  * Every source it creates shares the same type, sort order and search text. Changing them needs a

@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import com.taldavel.partner.R;
 import com.taldavel.partner.common.CustomProgressDialog;
 import com.taldavel.partner.model.ServiceChargeData;
-import com.taldavel.partner.ui.ServiceCharge.EmptyHandler;
+import com.taldavel.partner.interfaces.EmptyHandler;
 import com.taldavel.partner.ui.Transactions.PendingBills.LoadHandler;
 import com.taldavel.partner.util.Log;
 

@@ -6,7 +6,7 @@ import androidx.paging.DataSource;
 import androidx.paging.PageKeyedDataSource;
 
 import com.taldavel.partner.model.ServiceChargeData;
-import com.taldavel.partner.ui.ServiceCharge.EmptyHandler;
+import com.taldavel.partner.interfaces.EmptyHandler;
 
 /**
  * Builds a fresh ReversedDataSource on every create call, copying the type, sort order and search

@@ -7,8 +7,7 @@ import androidx.paging.PageKeyedDataSource;
 import androidx.paging.PagedList;
 
 import com.taldavel.partner.model.ServiceChargeData;
-import com.taldavel.partner.ui.ServiceCharge.EmptyHandler;
-import com.taldavel.partner.ui.ServiceCharge.Paid.PaidScDataSourceFactory;
+import com.taldavel.partner.interfaces.EmptyHandler;
 
 public class ReversedViewModel extends ViewModel {
 
@@ -32,8 +31,8 @@ public class ReversedViewModel extends ViewModel {
     public ReversedViewModel(EmptyHandler emptyHandler) {
         this.emptyHandler = emptyHandler;
         // The initial list asks for the "reversed" type with empty sort order and search text.
-        PaidScDataSourceFactory itemDataSourceFactory =
-                new PaidScDataSourceFactory("reversed", "", "", emptyHandler);
+        ReversedDataSourceFactory itemDataSourceFactory =
+                new ReversedDataSourceFactory("reversed", "", "", emptyHandler);
         liveDataSource = itemDataSourceFactory.getBillLiveDataSource();
         billPagedList = (new LivePagedListBuilder<>(itemDataSourceFactory, config)).build();
     }
@@ -44,7 +43,7 @@ public class ReversedViewModel extends ViewModel {
      * caller, not fixed to "reversed".
      */
     void performFilter(String type, String sortOrder, String searchParam) {
-        PaidScDataSourceFactory itemDataSourceFactory = new PaidScDataSourceFactory(type, sortOrder, searchParam, emptyHandler);
+        ReversedDataSourceFactory itemDataSourceFactory = new ReversedDataSourceFactory(type, sortOrder, searchParam, emptyHandler);
         liveDataSource = itemDataSourceFactory.getBillLiveDataSource();
         billPagedList = (new LivePagedListBuilder<>(itemDataSourceFactory,
                 config)).build();
