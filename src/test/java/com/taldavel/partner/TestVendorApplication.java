@@ -2,20 +2,37 @@ package com.taldavel.partner;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 
+import org.robolectric.Robolectric;
+
 /**
- * The application as Robolectric runs it: Robolectric installs the app unsigned, while on a device
- * the package always carries the signing certificate that SecurePreferencesUtils derives its key
- * from. Robolectric picks this class up by its name.
+ * The application as Robolectric runs it, on what a device gives the app and this JVM doesn't:
+ * the signing certificate that SecurePreferencesUtils derives its key from (Robolectric installs
+ * the app unsigned), the content providers of the manifest created before the application (as
+ * Firebase's init provider is), and a VM that Retrofit recognises as Android, so that callbacks
+ * arrive on the main thread as they do on a device. Robolectric picks this class up by its name.
  */
 public class TestVendorApplication extends VendorApplication {
 
     @Override
     public void onCreate() {
+        System.setProperty("java.vm.name", "Dalvik");
         PackageInfo info = shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName());
         info.signatures = new Signature[]{new Signature("0123456789abcdef")};
+        try {
+            PackageInfo withProviders = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : withProviders.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
+                        .create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

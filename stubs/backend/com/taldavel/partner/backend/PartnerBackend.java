@@ -96,6 +96,7 @@ public class PartnerBackend {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
         routes.put("POST /api/v1/refresh-token", this::refreshToken);
+        routes.put("GET /v1/partner/app-updates", this::appUpdates);
         routes.put("GET /api/v1/get-partner-bills", signedIn(this::partnerBills));
         routes.put("GET /api/v1/outlets", signedIn((request, user) -> ok("", page(user, "outlets", "outlets", request))));
         routes.put("GET /v1/summary", signedIn((request, user) -> bare(page(user, "wsp_summary", "data", request))));
@@ -219,6 +220,29 @@ public class PartnerBackend {
             return new Reply(401, envelope(false, "Session expired", JsonNull.INSTANCE));
         }
         return ok("Token refreshed", issueTokens(user));
+    }
+
+    // ---- app ----
+
+    /** Compares the app's version code with the latest and the oldest supported release. */
+    private Reply appUpdates(Request request) {
+        JsonObject release = state.getAsJsonObject("app_versions").getAsJsonObject(request.query.get("platform"));
+        if (release == null) {
+            return new Reply(400, envelope(false, "Unknown platform", JsonNull.INSTANCE));
+        }
+        long version = Long.parseLong(request.query.getOrDefault("version", "0"));
+        long latest = release.get("latest_app_version_code").getAsLong();
+        JsonObject data = new JsonObject();
+        data.addProperty("application", release.get("application").getAsString());
+        data.addProperty("platform", request.query.get("platform"));
+        data.addProperty("check_version_code", version);
+        data.addProperty("latest_app_version", release.get("latest_app_version").getAsString());
+        data.addProperty("latest_app_version_code", latest);
+        data.addProperty("release_date", release.get("release_date").getAsString());
+        data.addProperty("is_latest", version >= latest);
+        data.addProperty("has_updates", version < latest);
+        data.addProperty("should_force_update", version < release.get("min_supported_version_code").getAsLong());
+        return ok("", data);
     }
 
     // ---- lists ----

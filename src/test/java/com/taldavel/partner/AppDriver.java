@@ -1,0 +1,71 @@
+package com.taldavel.partner;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * Runs the app the way its host does: starts activities from intents, lets the main looper and
+ * the clock move on while the backend answers, and follows the activity each screen starts.
+ */
+public class AppDriver {
+
+    public final Context context = VendorApplication.getAppContext();
+    public Activity current;
+
+    /** Starts the launcher activity that the manifest names. */
+    public Activity launch() throws Exception {
+        return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** Creates, starts and resumes the activity the intent names, and lets it settle. */
+    public Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        current = controller.get();
+        settle();
+        return current;
+    }
+
+    /** The activity the current one started, opened in its place; null when it started none. */
+    public Activity follow() throws Exception {
+        Intent next = shadowOf(current).getNextStartedActivity();
+        return next == null ? null : open(next);
+    }
+
+    /**
+     * Runs what is posted to the main looper, moving the clock on in steps, and gives the
+     * backend's replies time to arrive.
+     */
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(15);
+        }
+    }
+
+    /** Draws the current screen into a PNG file. */
+    public void picture(File file) throws IOException {
+        View root = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
