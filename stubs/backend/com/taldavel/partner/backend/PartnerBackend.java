@@ -306,7 +306,7 @@ public class PartnerBackend {
         reply.addProperty("success", success);
         reply.addProperty("message", message);
         reply.add("data", data);
-        reply.add("errors", new JsonArray());
+        reply.add("errors", new JsonObject());
         return reply;
     }
 
