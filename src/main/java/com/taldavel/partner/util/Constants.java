@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.taldavel.partner.network.BackendUrl;
+
 /**
  * App-wide values. The non-final fields hold defaults until FbRemoteConfig copies the remote
  * config values into them (the same defaults stand in res/xml/remote_config_defaults), or until
@@ -114,10 +116,10 @@ public class Constants {
     public static String HELP_URL_TELUGU = "https://partnerhub.example/help/te";
 
     // Info pages; callers append the language code
-    public static final String WSP_PURL = "https://partnerhub.example/wsp-info/";
-    public static final String WSP_DURL = "https://dev.partnerhub.example/wsp-info/";
-    public static final String Rewards_PURL = "https://partnerhub.example/reward-info/";
-    public static final String Rewards_DURL = "https://dev.partnerhub.example/reward-info/";
+    public static final String WSP_PURL = BackendUrl.of("https://partnerhub.example/wsp-info/");
+    public static final String WSP_DURL = BackendUrl.of("https://dev.partnerhub.example/wsp-info/");
+    public static final String Rewards_PURL = BackendUrl.of("https://partnerhub.example/reward-info/");
+    public static final String Rewards_DURL = BackendUrl.of("https://dev.partnerhub.example/reward-info/");
 
     // Keys for third-party SDKs
     public static final String RAZARPAYKEY_LIVE = "";
