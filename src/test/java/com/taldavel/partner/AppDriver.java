@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import com.taldavel.partner.ui.authentication.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -40,10 +43,44 @@ public class AppDriver {
         return current;
     }
 
-    /** The activity the current one started, opened in its place; null when it started none. */
+    /**
+     * The activity the current one started, opened in its place; null when it started none. Intents
+     * for the system (such as a permission request) are passed over.
+     */
     public Activity follow() throws Exception {
         Intent next = shadowOf(current).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            next = shadowOf(current).getNextStartedActivity();
+        }
         return next == null ? null : open(next);
+    }
+
+    /**
+     * Signs in through the login screen as a seeded partner, from the launcher: the app demo and
+     * the language choice (English) on the way, then mobile and password typed and Login tapped.
+     * Returns the screen that login opens (the dashboard for a signed-up partner).
+     */
+    public Activity signIn(String mobile, String password) throws Exception {
+        Activity screen = launch();
+        while (!(screen instanceof LoginActivity)) {
+            if (screen.findViewById(R.id.btn_continue) != null && screen.findViewById(R.id.tv_english) != null) {
+                screen.findViewById(R.id.tv_english).performClick();
+                settle();
+                screen.findViewById(R.id.btn_continue).performClick();
+                settle();
+            }
+            screen = follow();
+        }
+        ((EditText) screen.findViewById(R.id.edt_mobile_number)).setText(mobile);
+        ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+        screen.findViewById(R.id.btn_login).performClick();
+        settle();
+        return follow();
+    }
+
+    /** Signs in as the seeded partner who is signed up and located (mobile 9876543210). */
+    public Activity signIn() throws Exception {
+        return signIn("9876543210", "Partner@123");
     }
 
     /**

@@ -15,9 +15,13 @@ import org.robolectric.Robolectric;
  * the signing certificate that SecurePreferencesUtils derives its key from (Robolectric installs
  * the app unsigned), the content providers of the manifest created before the application (as
  * Firebase's init provider is), and a VM that Retrofit recognises as Android, so that callbacks
- * arrive on the main thread as they do on a device. Robolectric picks this class up by its name.
+ * arrive on the main thread as they do on a device, and the push token that Firebase would have
+ * been issued, kept where FirebaseInstanceId keeps it. Robolectric picks this class up by its name.
  */
 public class TestVendorApplication extends VendorApplication {
+
+    /** The push token the host gives the app. */
+    public static final String PUSH_TOKEN = "host-push-token";
 
     @Override
     public void onCreate() {
@@ -33,6 +37,10 @@ public class TestVendorApplication extends VendorApplication {
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        getSharedPreferences("com.google.android.gms.appid", MODE_PRIVATE).edit()
+                .putString("|T|" + getString(R.string.gcm_defaultSenderId) + "|*", "{\"token\":\"" + PUSH_TOKEN
+                        + "\",\"appVersion\":\"" + info.getLongVersionCode() + "\",\"timestamp\":" + System.currentTimeMillis() + "}")
+                .apply();
         super.onCreate();
     }
 }

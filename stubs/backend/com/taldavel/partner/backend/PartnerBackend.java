@@ -44,19 +44,71 @@ public class PartnerBackend {
         public final Map<String, String> headers = new HashMap<>();
         public final Map<String, String> query;
         public final Map<String, String> form;
+        /** The files of a multipart body, by part name. */
+        public final Map<String, byte[]> files = new HashMap<>();
+        /** The values of the {name} segments of the route's path. */
+        public final Map<String, String> pathParams = new HashMap<>();
         public final String body;
         /** The JSON the server answered with. */
         public volatile String reply;
 
-        Request(HttpExchange exchange, String body) {
+        Request(HttpExchange exchange, byte[] raw) {
             this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
             exchange.getRequestHeaders().forEach((name, values) -> headers.put(name.toLowerCase(), values.get(0)));
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
+            this.body = new String(raw, StandardCharsets.ISO_8859_1);
             String type = header("content-type");
-            this.form = type != null && type.startsWith("application/x-www-form-urlencoded")
-                    ? parseForm(body) : Collections.emptyMap();
-            this.body = body;
+            if (type != null && type.startsWith("multipart/form-data")) {
+                this.form = new LinkedHashMap<>();
+                parseMultipart(type.substring(type.indexOf("boundary=") + "boundary=".length()));
+            } else {
+                this.form = type != null && type.startsWith("application/x-www-form-urlencoded")
+                        ? parseForm(new String(raw, StandardCharsets.UTF_8)) : Collections.emptyMap();
+            }
+        }
+
+        /** Splits a multipart body: parts with a file name go to files, the others to form. */
+        private void parseMultipart(String boundary) {
+            for (String part : body.split("--" + boundary)) {
+                int end = part.indexOf("\r\n\r\n");
+                if (end < 0) {
+                    continue;
+                }
+                String head = part.substring(0, end);
+                String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile(" name=\"([^\"]*)\"").matcher(head);
+                if (!name.find()) {
+                    continue;
+                }
+                if (head.contains("filename=")) {
+                    files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    form.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+
+        /** The JSON body of the request, or an empty object. */
+        public JsonObject json() {
+            try {
+                return JsonParser.parseString(new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8))
+                        .getAsJsonObject();
+            } catch (RuntimeException notJson) {
+                return new JsonObject();
+            }
+        }
+
+        /** A parameter of the form, the JSON body or the query, in that order; null if none has it. */
+        public String param(String name) {
+            if (form.containsKey(name)) {
+                return form.get(name);
+            }
+            JsonElement value = json().get(name);
+            if (value != null && !value.isJsonNull()) {
+                return value.getAsString();
+            }
+            return query.get(name);
         }
 
         public String header(String name) {
@@ -90,6 +142,8 @@ public class PartnerBackend {
     private final JsonObject state;
     private final Map<String, Route> routes = new HashMap<>();
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Uploaded files, served back at /files/{index}. */
+    private final List<byte[]> uploads = new ArrayList<>();
 
     private PartnerBackend(int port, JsonObject seed) throws IOException {
         this.state = seed;
@@ -103,6 +157,85 @@ public class PartnerBackend {
         routes.put("GET /v1/partner/cards", signedIn((request, user) -> bare(page(user, "cards", "data", request))));
         routes.put("GET /v1/wallet", signedIn((request, user) -> bare(field("data", user.get("wallet")))));
         routes.put("GET /api/v1/customer-commission", signedIn((request, user) -> bare(field("data", user.get("commissions")))));
+        routes.put("GET /files/{index}", request -> null);
+        routes.put("GET /images/{name}", request -> null);
+        AuthRoutes.register(this);
+        DashRoutes.register(this);
+        ProfileRoutes.register(this);
+        TxRoutes.register(this);
+        ScRoutes.register(this);
+        RewardRoutes.register(this);
+        WalletRoutes.register(this);
+    }
+
+    /** Answers "METHOD /path" with the route; {name} segments of the path match any value. */
+    void route(String key, Route route) {
+        routes.put(key, route);
+    }
+
+    /** Keeps an uploaded file and returns the URL at which this server serves it. */
+    String keep(byte[] file) {
+        uploads.add(file);
+        return url() + "/files/" + (uploads.size() - 1);
+    }
+
+    /** A small PNG in one colour, picked by the name, for the images the seed names. */
+    private static byte[] image(String name) throws IOException {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        int colour = 0x3F51B5 + (name.hashCode() & 0x7F7F7F);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                picture.setRGB(x, y, colour);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(picture, "png", out);
+        return out.toByteArray();
+    }
+
+    /** Makes a six-digit OTP for the mobile and keeps it in the state's otps, where a test reads it. */
+    String makeOtp(String mobile) {
+        if (!state.has("otps")) {
+            state.add("otps", new JsonObject());
+        }
+        String otp = String.valueOf(100000 + new java.security.SecureRandom().nextInt(900000));
+        state.getAsJsonObject("otps").addProperty(mobile, otp);
+        return otp;
+    }
+
+    /** Whether the OTP is the one last made for the mobile. */
+    boolean otpMatches(String mobile, String otp) {
+        JsonElement made = state.has("otps") ? state.getAsJsonObject("otps").get(mobile) : null;
+        return made != null && made.getAsString().equals(otp);
+    }
+
+    /** The route for the request, filling its path parameters; null if none matches. */
+    private Route find(Request request) {
+        Route exact = routes.get(request.method + " " + request.path);
+        if (exact != null) {
+            return exact;
+        }
+        String[] segments = (request.method + " " + request.path).split("/");
+        for (Map.Entry<String, Route> entry : routes.entrySet()) {
+            String[] pattern = entry.getKey().split("/");
+            if (pattern.length != segments.length || !entry.getKey().contains("{")) {
+                continue;
+            }
+            Map<String, String> values = new HashMap<>();
+            boolean matches = true;
+            for (int i = 0; i < pattern.length && matches; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    values.put(pattern[i].substring(1, pattern[i].length() - 1), segments[i]);
+                } else {
+                    matches = pattern[i].equals(segments[i]);
+                }
+            }
+            if (matches) {
+                request.pathParams.putAll(values);
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     /** Starts a server seeded from data.json on the given port (0: a free one). */
@@ -137,10 +270,47 @@ public class PartnerBackend {
         System.out.println("Partner backend stand-in at " + backend.url());
     }
 
+    /** The seeds of the areas beside data.json: their users' fields join the user of that mobile. */
+    private static final String[] AREA_SEEDS = {"data-auth.json", "data-dash.json", "data-profile.json",
+            "data-tx.json", "data-sc.json", "data-rewards.json", "data-wallet.json"};
+
     private static JsonObject readSeed() throws IOException {
-        InputStream in = PartnerBackend.class.getResourceAsStream("/data.json");
+        JsonObject seed = readJson("data.json");
+        for (String name : AREA_SEEDS) {
+            JsonObject area = readJson(name);
+            for (Map.Entry<String, JsonElement> entry : area.entrySet()) {
+                if (!entry.getKey().equals("users")) {
+                    seed.add(entry.getKey(), entry.getValue());
+                    continue;
+                }
+                for (Map.Entry<String, JsonElement> user : entry.getValue().getAsJsonObject().entrySet()) {
+                    JsonObject target = null;
+                    for (JsonElement known : seed.getAsJsonArray("users")) {
+                        if (known.getAsJsonObject().get("mobile").getAsString().equals(user.getKey())) {
+                            target = known.getAsJsonObject();
+                        }
+                    }
+                    if (target == null) {
+                        target = new JsonObject();
+                        target.addProperty("mobile", user.getKey());
+                        seed.getAsJsonArray("users").add(target);
+                    }
+                    for (Map.Entry<String, JsonElement> field : user.getValue().getAsJsonObject().entrySet()) {
+                        target.add(field.getKey(), field.getValue());
+                    }
+                }
+            }
+        }
+        return seed;
+    }
+
+    private static JsonObject readJson(String name) throws IOException {
+        InputStream in = PartnerBackend.class.getResourceAsStream("/" + name);
         if (in == null) {
-            Path file = Paths.get("stubs", "backend", "data.json");
+            Path file = Paths.get("stubs", "backend", name);
+            if (!Files.exists(file)) {
+                return new JsonObject();
+            }
             in = Files.newInputStream(file);
         }
         try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
@@ -149,10 +319,26 @@ public class PartnerBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        Request request = new Request(exchange, body);
+        Request request = new Request(exchange, exchange.getRequestBody().readAllBytes());
         requests.add(request);
-        Route route = routes.get(request.method + " " + request.path);
+        Route route = find(request);
+        if ((request.path.startsWith("/files/") || request.path.startsWith("/images/")) && route != null) {
+            byte[] file;
+            synchronized (this) {
+                if (request.path.startsWith("/images/")) {
+                    file = image(request.pathParams.get("name"));
+                } else {
+                    int index = Integer.parseInt(request.pathParams.get("index"));
+                    file = index < uploads.size() ? uploads.get(index) : new byte[0];
+                }
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(file.length == 0 ? 404 : 200, file.length == 0 ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Reply reply;
         if (route == null) {
             reply = new Reply(404, envelope(false, "Not found", JsonNull.INSTANCE));
@@ -161,7 +347,8 @@ public class PartnerBackend {
                 reply = route.answer(request);
             }
         }
-        request.reply = new GsonBuilder().serializeNulls().create().toJson(reply.body);
+        // Seeded image addresses name this server as {server}.
+        request.reply = new GsonBuilder().serializeNulls().create().toJson(reply.body).replace("{server}", url());
         byte[] bytes = request.reply.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.code, bytes.length);
@@ -312,6 +499,17 @@ public class PartnerBackend {
 
     static Reply ok(String message, JsonElement data) {
         return new Reply(200, envelope(true, message, data));
+    }
+
+    /** A refusal with the HTTP status, the message and, for each field and text pair, errors.field[0]. */
+    static Reply refused(int code, String message, String... fieldErrors) {
+        JsonObject body = envelope(false, message, JsonNull.INSTANCE);
+        for (int i = 0; i + 1 < fieldErrors.length; i += 2) {
+            JsonArray texts = new JsonArray();
+            texts.add(fieldErrors[i + 1]);
+            body.getAsJsonObject("errors").add(fieldErrors[i], texts);
+        }
+        return new Reply(code, body);
     }
 
     static Map<String, String> parseForm(String encoded) {
