@@ -1,5 +1,7 @@
 package com.taldavel.partner;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.taldavel.partner.backend.PartnerBackend;
 import com.taldavel.partner.network.BackendUrl;
 import com.taldavel.partner.network.MockClientSc;
@@ -17,6 +19,27 @@ import org.junit.rules.ExternalResource;
 public class BackendRule extends ExternalResource {
 
     public PartnerBackend backend;
+
+    /** The last request for "METHOD /path" that the stand-in received, or null. */
+    public PartnerBackend.Request last(String methodAndPath) {
+        PartnerBackend.Request found = null;
+        for (PartnerBackend.Request request : backend.requests()) {
+            if ((request.method + " " + request.path).equals(methodAndPath)) {
+                found = request;
+            }
+        }
+        return found;
+    }
+
+    /** The stand-in's state of the seeded user with that mobile. */
+    public JsonObject user(String mobile) {
+        for (JsonElement user : backend.state().getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                return user.getAsJsonObject();
+            }
+        }
+        return null;
+    }
 
     @Override
     protected void before() throws Throwable {

@@ -25,7 +25,7 @@ public class LoginTest {
     public void loginOpensTheDashboardWithTheStoredSession() throws Exception {
         AppDriver app = new AppDriver();
         assertEquals(DashboardActivity.class, app.signIn().getClass());
-        String token = server.backend.state().getAsJsonArray("users").get(0).getAsJsonObject().get("access_token").getAsString();
+        String token = server.user("9876543210").get("access_token").getAsString();
         boolean devices = false;
         for (PartnerBackend.Request request : server.backend.requests()) {
             if (request.path.startsWith("/api/v1/partners") || request.path.equals("/api/v1/register-device")) {
