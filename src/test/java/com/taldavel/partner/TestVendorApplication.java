@@ -8,7 +8,12 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * The application as Robolectric runs it, on what a device gives the app and this JVM doesn't:
@@ -17,6 +22,8 @@ import org.robolectric.Robolectric;
  * Firebase's init provider is), and a VM that Retrofit recognises as Android, so that callbacks
  * arrive on the main thread as they do on a device, and the push token that Firebase would have
  * been issued, kept where FirebaseInstanceId keeps it. Robolectric picks this class up by its name.
+ * Play services are present, as on a device that has them (PlayServices, named in
+ * robolectric.properties), so the dashboard's check shows no error dialog.
  */
 public class TestVendorApplication extends VendorApplication {
 
@@ -42,5 +49,15 @@ public class TestVendorApplication extends VendorApplication {
                         + "\",\"appVersion\":\"" + info.getLongVersionCode() + "\",\"timestamp\":" + System.currentTimeMillis() + "}")
                 .apply();
         super.onCreate();
+    }
+
+    /** The host's Play services: GoogleApiAvailability finds them installed and up to date. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+
+        @Implementation
+        protected int isGooglePlayServicesAvailable(android.content.Context context) {
+            return ConnectionResult.SUCCESS;
+        }
     }
 }

@@ -1,11 +1,135 @@
 package com.taldavel.partner.backend;
 
-/** The stand-in's routes for dashboard, home and notifications (dash.md). */
+import static com.taldavel.partner.backend.PartnerBackend.field;
+import static com.taldavel.partner.backend.PartnerBackend.ok;
+import static com.taldavel.partner.backend.PartnerBackend.refused;
+import static com.taldavel.partner.backend.PartnerBackend.slice;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * The stand-in's routes for dashboard, home and notifications (dash.md): the dashboard figures
+ * (with the user's banners), the WSP info, the pay-now acceptance, and the personal notifications
+ * with mark-read. Written from the app's callers (HomeViewModel, WspViewModel, HomeFragment,
+ * PersonalViewModel).
+ */
 final class DashRoutes {
+
+    /** The user's keys that the dashboard reply carries as they are (DashboardHomeResponseData). */
+    private static final String[] DASHBOARD_KEYS = {"partner_state", "partner_city", "is_kyc_verified", "profile_picture",
+            "service_charge_alert", "account_status", "is_paynow_accepted", "is_pay_now_enabled", "is_email_id_unique",
+            "ifsc_verified", "total_sales", "pending_service_charge", "total_tds", "clubs", "reviews_and_ratings",
+            "customer_order_commission", "customer_referral_details", "total_unsettled_amount"};
 
     private DashRoutes() {
     }
 
     static void register(PartnerBackend backend) {
+        backend.route("GET /api/v1/partners/dashboard", backend.signedIn((request, user) -> ok("", dashboard(user))));
+        backend.route("GET /v1/info", backend.signedIn((request, user) -> user.has("wsp_info")
+                ? ok("", user.get("wsp_info")) : refused(404, "No WSP yet")));
+        backend.route("POST /api/v1/accept-paynow", backend.signedIn((request, user) -> acceptPayNow(backend, request, user)));
+        backend.route("GET /api/v1/notifications", backend.signedIn((request, user) ->
+                ok("", field("data", slice(newestFirst(user), request)))));
+        backend.route("POST /api/v1/notification/mark-read", backend.signedIn(DashRoutes::markRead));
+    }
+
+    /** The figures of home: the user's own keys, the banners, and the bill counts of its bills. */
+    private static JsonObject dashboard(JsonObject user) {
+        JsonObject data = new JsonObject();
+        data.add("id", user.get("id"));
+        data.add("partner_name", user.get("name"));
+        data.add("partner_email", user.get("email"));
+        data.add("partner_mobile", user.get("mobile"));
+        for (String key : DASHBOARD_KEYS) {
+            if (user.has(key)) {
+                data.add(key, user.get(key));
+            }
+        }
+        data.add("banner", user.has("banners") ? user.get("banners") : new JsonArray());
+        int[] byStatus = new int[3];
+        int online = 0;
+        JsonArray bills = user.has("bills") ? user.getAsJsonArray("bills") : new JsonArray();
+        for (JsonElement bill : bills) {
+            byStatus[bill.getAsJsonObject().get("status").getAsInt()]++;
+            online += bill.getAsJsonObject().get("is_online").getAsInt();
+        }
+        JsonObject transactions = new JsonObject();
+        transactions.addProperty("pending", byStatus[0]);
+        transactions.addProperty("approved", byStatus[1]);
+        transactions.addProperty("rejected", byStatus[2]);
+        transactions.addProperty("online", online);
+        transactions.addProperty("offline", bills.size() - online);
+        data.add("total_transactions", transactions);
+        return data;
+    }
+
+    /**
+     * Records the acceptance. A partner whose email is not unique gives another, which must be
+     * well formed and belong to nobody else.
+     */
+    private static PartnerBackend.Reply acceptPayNow(PartnerBackend backend, PartnerBackend.Request request, JsonObject user) {
+        if (!"1".equals(request.param("accepted"))) {
+            return refused(422, "Please accept the agreement", "accepted", "Please accept the agreement");
+        }
+        String email = request.param("email");
+        boolean unique = user.has("is_email_id_unique") && user.get("is_email_id_unique").getAsBoolean();
+        if (!unique || email != null) {
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                return refused(422, "Please enter a valid email id", "email", "Please enter a valid email id");
+            }
+            JsonObject owner = backend.findUser("email", email);
+            if (owner != null && owner != user) {
+                return refused(422, "This email id is already in use", "email", "This email id is already in use");
+            }
+            user.addProperty("email", email);
+            user.addProperty("is_email_id_unique", true);
+        }
+        user.addProperty("is_paynow_accepted", true);
+        user.addProperty("is_pay_now_enabled", true);
+        return ok("Pay now accepted", JsonNull.INSTANCE);
+    }
+
+    private static JsonArray newestFirst(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement notification : notifications(user)) {
+            list.add(notification.getAsJsonObject());
+        }
+        list.sort(Comparator.comparing((JsonObject n) -> n.get("sent_date").getAsString()).reversed());
+        JsonArray sorted = new JsonArray();
+        list.forEach(sorted::add);
+        return sorted;
+    }
+
+    /** Marks one notification (form id) or, with read_all=1, every one as read. */
+    private static PartnerBackend.Reply markRead(PartnerBackend.Request request, JsonObject user) {
+        if ("1".equals(request.param("read_all"))) {
+            for (JsonElement notification : notifications(user)) {
+                notification.getAsJsonObject().addProperty("read", 1);
+            }
+            return ok("All notifications marked as read", JsonNull.INSTANCE);
+        }
+        String id = request.param("id");
+        if (id == null) {
+            return refused(422, "The id field is required", "id", "The id field is required");
+        }
+        for (JsonElement notification : notifications(user)) {
+            if (notification.getAsJsonObject().get("id").getAsString().equals(id)) {
+                notification.getAsJsonObject().addProperty("read", 1);
+                return ok("Notification marked as read", JsonNull.INSTANCE);
+            }
+        }
+        return refused(404, "Notification not found");
+    }
+
+    private static JsonArray notifications(JsonObject user) {
+        return user.has("notifications") ? user.getAsJsonArray("notifications") : new JsonArray();
     }
 }

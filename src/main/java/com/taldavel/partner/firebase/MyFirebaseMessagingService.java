@@ -23,6 +23,8 @@ import com.freshchat.consumer.sdk.FreshchatNotificationConfig;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.taldavel.partner.R;
+import com.taldavel.partner.model.ApiResponse;
+import com.taldavel.partner.model.DeviceRegistretionResponseData;
 import com.taldavel.partner.network.RestClient;
 import com.taldavel.partner.ui.DashBoard.DashboardActivity;
 import com.taldavel.partner.ui.Gallery.GalleryActivity;
@@ -57,6 +59,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Handles incoming FCM messages. It picks a screen to open from the "segment" or "url" data keys,
  * then shows the notification itself or hands it to Freshchat or CleverTap. onNewToken also
@@ -66,15 +72,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "FirebaseTag";
     /**
-     * sendNotification reads this field rather than taking the intent as a parameter, so every
-     * path that should show a notification must assign it before that call. It is an instance
-     * field, so a value set for one message is still present when the next message arrives.
+     * sendNotification reads this field rather than taking the intent as a parameter. Each message
+     * starts it at the dashboard, and its route may replace it before that call.
      */
     Intent intent;
     String title, description;
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+        intent = new Intent(this, DashboardActivity.class);
         try {
             if (remoteMessage.getData() != null) {
                 Map<String, String> data = remoteMessage.getData();
@@ -136,9 +142,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             case "/service_charge":
                             case "service_charge":
                                 try {
-                                    // If the payload has no usable id (getID returns 0) or fails
-                                    // to parse, this branch does not assign intent at all, unlike
-                                    // the other segments.
+                                    // Without a usable id (getID returns 0) the message opens the dashboard.
                                     if (getID(new JSONObject(data.get("payload"))) != 0) {
                                         if (String.valueOf(getID(new JSONObject(data.get("payload"))))!=null) {
                                             intent = new Intent(this, ServiceChargeDetailActivity.class);
@@ -518,7 +522,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void sendRegistrationToServer(String token) {
         try {
-            RestClient.webServices().registerToken(getNotificationParam(token));
+            RestClient.webServices().registerToken(getNotificationParam(token)).enqueue(new Callback<ApiResponse<DeviceRegistretionResponseData>>() {
+                @Override
+                public void onResponse(Call<ApiResponse<DeviceRegistretionResponseData>> call, Response<ApiResponse<DeviceRegistretionResponseData>> response) {
+                }
+
+                @Override
+                public void onFailure(Call<ApiResponse<DeviceRegistretionResponseData>> call, Throwable t) {
+                }
+            });
         } catch (Exception e) {
         }
     }

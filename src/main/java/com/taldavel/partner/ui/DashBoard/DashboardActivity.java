@@ -55,6 +55,7 @@ import com.taldavel.partner.R;
 import com.taldavel.partner.common.Util;
 import com.taldavel.partner.model.referearn.CustomerOrderCommission;
 import com.taldavel.partner.ui.Common.NotiImageViewActivity;
+import com.taldavel.partner.ui.DashBoard.Help.HelpFragment;
 import com.taldavel.partner.ui.DashBoard.Home.HomeFragment;
 import com.taldavel.partner.ui.DashBoard.Notification.BaseFragment;
 import com.taldavel.partner.ui.DashBoard.Profile.ProfileFragment;
@@ -200,6 +201,16 @@ public class DashboardActivity extends AppCompatActivity implements
                     setGreyColor();
                     setProfileSelected();
                     launchFragment(new ProfileFragment());
+                    return;
+                } else if (intent.getStringExtra("takeTo").equals("help")) {
+                    setGreyColor();
+                    ivTab2.setImageResource(R.drawable.ic_bottom_nav_help_active);
+                    tvTab2.setTextColor(getResources().getColor(R.color.colorPrimary));
+                    launchFragment(new HelpFragment());
+                    return;
+                } else if (intent.getStringExtra("takeTo").equals("notifications")) {
+                    setNotificationScreenSelected();
+                    launchFragment(new BaseFragment());
                     return;
                 }
             }
@@ -364,7 +375,7 @@ public class DashboardActivity extends AppCompatActivity implements
                     setGreyColor();
                     ivTab2.setImageResource(R.drawable.ic_bottom_nav_help_active);
                     tvTab2.setTextColor(getResources().getColor(R.color.colorPrimary));
-                    launchFragment(new QRCodeFragment());
+                    launchFragment(new HelpFragment());
                     return;
                 } else if (lastWord.equals("notifications")) {
                     setGreyColor();

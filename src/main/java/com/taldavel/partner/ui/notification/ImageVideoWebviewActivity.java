@@ -69,7 +69,7 @@ public class ImageVideoWebviewActivity extends AppCompatActivity {
 
     private void setdata() {
 
-        if (type.equals("image")) {
+        if ("image".equals(type)) {
 
             progressBar.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
@@ -147,6 +147,7 @@ public class ImageVideoWebviewActivity extends AppCompatActivity {
         webView =  findViewById(R.id.webview);
         txtTitle =  findViewById(R.id.tv_toolbar_title);
         imgBack = findViewById(R.id.iv_toolbar_back);
+        imgBack.setOnClickListener(v -> finish());
         txtTitle.setText(title);
     }
 

@@ -327,7 +327,7 @@ public class WebViewActivity extends AppCompatActivity {
     /**
      * Unknown codes get the English page.
      */
-    static String getHelpUrl(String language) {
+    public static String getHelpUrl(String language) {
         switch (language) {
             case "as":
                 return Constants.HELP_URL_ASSAMESE;

@@ -583,7 +583,10 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
     public void onResume() {
         super.onResume();
         init();
-        initObserver();
+        // Observers stay on the activity, so they are added once; each resume only reloads.
+        if (!homeViewModel.getHomeLiveData().hasObservers()) {
+            initObserver();
+        }
     }
 
     private void dialContactPhone(final String phoneNumber) {
@@ -799,7 +802,8 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
                             hIntent.putExtra("title", getResources().getString(R.string.help));
                             hIntent.putExtra("fab", 1);
                             hIntent.putExtra("fromWhere", "settings");
-                            hIntent.putExtra("webURL", Constants.HELP_URL_BENGALI);
+                            hIntent.putExtra("webURL", WebViewActivity.getHelpUrl(SecurePreferencesUtils.hasData()
+                                    ? SecurePreferencesUtils.getLanguage(getActivity()).trim() : SharedPrefUtils.getLanguage(getActivity()).trim()));
                             startActivity(hIntent);
                             break;
                         case "/downloads":
@@ -2079,7 +2083,7 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
         if (SecurePreferencesUtils.hasData()) {
             language = SecurePreferencesUtils.getLanguage(getActivity()).trim();
         } else {
-             SharedPrefUtils.getLanguage(getActivity()).trim();
+            language = SharedPrefUtils.getLanguage(getActivity()).trim();
         }
 
         switch (language) {

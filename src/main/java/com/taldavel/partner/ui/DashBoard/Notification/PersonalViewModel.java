@@ -176,7 +176,7 @@ public class PersonalViewModel extends ViewModel {
      */
     void sendError(MutableLiveData ld, String message) {
         if (message != null)
-            ld.setValue(Resource.error("", new PersonalNotificationData()));
+            ld.setValue(Resource.error(message, new PersonalNotificationData()));
         else {
             ld.setValue(Resource.error("Something went wrong", new PersonalNotificationData()));
         }
