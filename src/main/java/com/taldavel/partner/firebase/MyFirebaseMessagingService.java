@@ -550,9 +550,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @SuppressLint("UnspecifiedImmutableFlag")
     private void sendNotification(String messageTitle, String messageBody, String link) {
         try {
-            // Request code 0 is used for every notification. FLAG_ONE_SHOT lets the tap fire only
-            // once, and FLAG_IMMUTABLE is required when targeting Android 12 or later.
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            // Request code 0 is used for every notification, so FLAG_CANCEL_CURRENT drops the last
+            // message's target. FLAG_ONE_SHOT lets the tap fire only once, and FLAG_IMMUTABLE is
+            // required when targeting Android 12 or later.
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
 
             // The same resource id is used for both the builder and the channel, so the
             // notification posts to the channel created below.
