@@ -84,5 +84,11 @@ public class HomeTest {
         assertEquals("165.50", earnings.getStringExtra("earnings"));
         assertEquals("2", earnings.getStringExtra("totalCount"));
         assertNull(started(dashboard));
+
+        dashboard.onBackPressed();
+        assertEquals(dashboard.getString(R.string.press_back_once_again_to_exit), AppDriver.toast());
+        assertFalse(dashboard.isFinishing());
+        dashboard.onBackPressed();
+        assertTrue("the second press leaves", dashboard.isFinishing());
     }
 }

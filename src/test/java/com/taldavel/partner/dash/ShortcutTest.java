@@ -20,6 +20,7 @@ import com.taldavel.partner.AppDriver;
 import com.taldavel.partner.BackendRule;
 import com.taldavel.partner.R;
 import com.taldavel.partner.ui.DashBoard.Profile.ProfileFragment;
+import com.taldavel.partner.util.Constants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B7, B8, B9: every home shortcut opens its area; the referral code copied and shared; support call and chat. */
+/** B7, B8, B9, B13: every home shortcut opens its area; the referral code copied and shared; support call and chat; remote config. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
 
@@ -76,6 +77,10 @@ public class ShortcutTest {
 
     @Test
     public void referralCodeIsCopiedAndSharedAndSupportIsReached() throws Exception {
+        // B13: a value this process held before the start; the start applies remote config
+        // (its defaults, as Firebase can't be reached) over it.
+        Constants.TOLL_FREE_NUMBER = "1800-old";
+        Constants.HELP_URL_HINDI = "https://partnerhub.example/old-help";
         AppDriver app = new AppDriver();
         Activity dashboard = app.signIn();
         DashDriver.clearStarted(dashboard);
@@ -97,6 +102,7 @@ public class ShortcutTest {
         call.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle();
         assertEquals("tel:18000000000", DashDriver.startedAction(dashboard, Intent.ACTION_DIAL).getDataString());
+        assertEquals("https://partnerhub.example/help/hi", Constants.HELP_URL_HINDI);
 
         app.click(R.id.iv_chat_support);
         assertEquals("Chat support is not available", AppDriver.toast());
