@@ -41,7 +41,10 @@ final class DashRoutes {
         backend.route("POST /api/v1/notification/mark-read", backend.signedIn(DashRoutes::markRead));
     }
 
-    /** The figures of home: the user's own keys, the banners, and the bill counts of its bills. */
+    /**
+     * The figures of home: the user's own keys, the banners, and the counts of its bills (pending,
+     * approved, rejected; online, offline).
+     */
     private static JsonObject dashboard(JsonObject user) {
         JsonObject data = new JsonObject();
         data.add("id", user.get("id"));
@@ -58,7 +61,10 @@ final class DashRoutes {
         int online = 0;
         JsonArray bills = user.has("bills") ? user.getAsJsonArray("bills") : new JsonArray();
         for (JsonElement bill : bills) {
-            byStatus[bill.getAsJsonObject().get("status").getAsInt()]++;
+            int status = bill.getAsJsonObject().get("status").getAsInt();
+            if (status < byStatus.length) {
+                byStatus[status]++;
+            }
             online += bill.getAsJsonObject().get("is_online").getAsInt();
         }
         JsonObject transactions = new JsonObject();
