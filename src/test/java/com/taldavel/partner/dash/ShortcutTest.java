@@ -45,7 +45,7 @@ public class ShortcutTest {
                 {R.id.home_wsp_points, "WspActivity"}, {R.id.home_rewards, "ScratchWinMainActivity"},
                 {R.id.home_gallery, "GalleryActivity"}, {R.id.home_branch_and_k, "BranchKaryakartaInfoActivity"},
                 {R.id.home_ratings, "ReviewsAndRatingsActivity"}, {R.id.home_settings, "AppSettingActivity"},
-                {-2, null}, {R.id.home_my_outlets, "MyOutletsActivity"}, {R.id.home_offers, "MyOffersActivity"},
+                {R.id.home_my_outlets, "MyOutletsActivity"}, {R.id.home_offers, "MyOffersActivity"},
                 {R.id.home_my_keywords, "MyKeywordsActivity"},
                 {R.id.btnViewAllServiceCharge, "ServiceChargeActivity"}, {R.id.btn_view_all_reviews, "ReviewsAndRatingsActivity"},
                 {R.id.btn_view_pending_transactions, "BillsActivity"}, {R.id.btn_view_pending_invoice, "WspSummaryActivity"},
@@ -53,10 +53,9 @@ public class ShortcutTest {
                 {R.id.btn_make_payment, "ServiceChargeActivity"}, {R.id.txt_know_more, "ReferAndEarnActivity"}};
         for (Object[] shortcut : shortcuts) {
             int id = (Integer) shortcut[0];
-            if (id == -2) {
+            if (id == R.id.home_my_outlets) {
                 ((ViewPager) dashboard.findViewById(R.id.view_pager_home)).setCurrentItem(2);
                 app.settle();
-                continue;
             }
             assertEquals(View.VISIBLE, dashboard.findViewById(id).getVisibility());
             app.click(id);
