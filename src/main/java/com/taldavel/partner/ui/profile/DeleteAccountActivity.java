@@ -185,6 +185,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
         dig.show();
 
         btn_cancel.setOnClickListener(v -> dig.dismiss());
+        btnSkip.setOnClickListener(v -> dig.dismiss());
     }
 
     @Override

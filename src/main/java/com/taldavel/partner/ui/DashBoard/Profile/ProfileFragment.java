@@ -272,6 +272,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
                 sendtoMap(latitude, longitude);
             }
         });
+        tvRefreshView.setOnClickListener(v -> profileViewModel.getUserProfile());
         iv_view_wallet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -256,7 +256,7 @@ public class QRCodeFragment extends Fragment {
             if (profileResponseData.getQrcode_files() != null) {
                 if (profileResponseData.getQrcode_files().getType().equalsIgnoreCase("qrcode") || profileResponseData.getQrcode_files().getType().equalsIgnoreCase("qrcode-pdf"))
                     btnDownloadQr.setVisibility(View.VISIBLE);
-            } else if (profileResponseData.getQrcode_files_new() != null) {
+            } else if (profileResponseData.getQrcode_files_new() != null && profileResponseData.getQrcode_files_new().length > 0) {
                 if (profileResponseData.getQrcode_files_new()[0].getType().equalsIgnoreCase("winds-qrcode") ||
                         profileResponseData.getQrcode_files_new()[0].getType().equalsIgnoreCase("qrcode") ||
                         profileResponseData.getQrcode_files_new()[0].getType().equalsIgnoreCase("qrcode-pdf")
