@@ -74,8 +74,8 @@ final class ProfileRoutes {
             if (relation.length() < 2) {
                 return refused(422, "The given data was invalid.", "nominee_relation", "The nominee relation is required.");
             }
-            if (!age.matches("[0-9]{1,2}") || Integer.parseInt(age) < 18) {
-                return refused(422, "The given data was invalid.", "nominee_age", "The nominee must be 18 to 99 years old.");
+            if (!age.matches("[0-9]{1,2}") || Integer.parseInt(age) < 17) {
+                return refused(422, "The given data was invalid.", "nominee_age", "The nominee must be 17 to 99 years old.");
             }
             vendor(user).addProperty("nominee_name", name);
             vendor(user).addProperty("nominee_relation", relation);
