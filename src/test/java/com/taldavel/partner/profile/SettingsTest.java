@@ -72,6 +72,8 @@ public class SettingsTest {
         assertEquals("hi", server.last("GET /api/v1/language").query.get("lang"));
         assertEquals("hi", server.user("9876543210").get("lang").getAsString());
         assertEquals(DashboardActivity.class, app.follow().getClass());
+        Constants.BROUCHER_ENABLE = false;
+        Constants.IS_APP_DEMO_ENABLED = 0;
     }
 
     /** C15: a push with an image opens the image viewer, which shows it and closes on a tap. */
