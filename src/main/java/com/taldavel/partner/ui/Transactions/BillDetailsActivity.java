@@ -291,7 +291,7 @@ public class BillDetailsActivity extends AppCompatActivity implements BaseSlider
                         UIFunctions.showMessage(svBilldetails, rejectBillData.message, 0);
                         break;
                     case NO_INTERNET:
-                        UIFunctions.showMessage(svBilldetails, rejectBillData.message, 0);
+                        UIFunctions.showMessage(svBilldetails, getString(R.string.no_internet_connection_msg), 0);
                         break;
                     default:
                         showToast("Something went wrong");
@@ -479,6 +479,8 @@ public class BillDetailsActivity extends AppCompatActivity implements BaseSlider
                             .image(bill.getMultiplebillimages().get(index))
                             .setScaleType(BaseSliderView.ScaleType.Fit)
                             .setOnSliderClickListener(this);
+                    // The slider's own Picasso.with is gone from the Picasso in use.
+                    textSliderView.setPicasso(Picasso.get());
 
                     mDemoSlider.addSlider(textSliderView);
 
@@ -764,9 +766,12 @@ public class BillDetailsActivity extends AppCompatActivity implements BaseSlider
     }
 
     void showInfoPopUp() {
-        // infoDialogStatus alternates between 0 and 1 on each call once a dialog exists. Each call
-        // acts on the dialog built by the previous call, then builds a new one. So the first call
-        // only builds a dialog and shows nothing.
+        // infoDialogStatus alternates between 0 and 1 on each call: one tap shows the dialog, the
+        // next dismisses it.
+        if (infoDialog == null) {
+            infoDialog = new Dialog(this);
+            infoDialog.setContentView(R.layout.layout_rejection_info_popup);
+        }
         if (infoDialogStatus == 0) {
             if (infoDialog != null) {
                 infoDialog.show();
@@ -778,13 +783,6 @@ public class BillDetailsActivity extends AppCompatActivity implements BaseSlider
                 infoDialogStatus = 0;
             }
         }
-
-
-        infoDialog = new Dialog(this);
-
-        infoDialog.setContentView(R.layout.layout_rejection_info_popup);
-
-
     }
 
     /**

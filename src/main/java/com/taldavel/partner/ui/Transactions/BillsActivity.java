@@ -61,6 +61,8 @@ public class BillsActivity extends AppCompatActivity {
         // Keeps the keyboard closed when the screen opens, even if a field takes focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setStatusBarGradiant(this);
+        // The cash filter starts at "none" each time the screen opens, as its icon does.
+        Constants.ORDER_STATUS = "";
         try {
             intent = getIntent();
             // fromWhere stays null when the extra is absent. Both init and handleBackPress branch

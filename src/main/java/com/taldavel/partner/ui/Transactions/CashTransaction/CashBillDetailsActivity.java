@@ -335,10 +335,10 @@ public class CashBillDetailsActivity extends BaseActivity implements ViewPagerEx
         switch (view.getId()) {
 
             case (R.id.accept):
-                buildDialogDeleteConfirmation(R.style.DialogTheme, "Up - Down Animation!", 1, id);
+                buildDialogDeleteConfirmation(R.style.DialogTheme, "Up - Down Animation!", 1, billss.getBillId());
                 break;
             case (R.id.reject):
-                buildDialogDeleteConfirmation(R.style.DialogTheme, "Up - Down Animation!", 2, id);
+                buildDialogDeleteConfirmation(R.style.DialogTheme, "Up - Down Animation!", 2, billss.getBillId());
                 break;
 
 
@@ -416,7 +416,7 @@ public class CashBillDetailsActivity extends BaseActivity implements ViewPagerEx
                             String json = response.errorBody().string();
                             JSONObject jObjError = new JSONObject(json);
                             if (jObjError.has("message"))
-                                jObjError.getString("message");
+                                showToast(jObjError.getString("message"));
 
 
                         } catch (JSONException e) {

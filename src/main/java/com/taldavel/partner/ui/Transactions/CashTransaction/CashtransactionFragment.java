@@ -145,6 +145,7 @@ public class CashtransactionFragment extends Fragment implements EmptyHandler, S
      */
     void filterData() {
         customProgressDialog.show();
+        hideEmptyState();
         rvPendingBills.setVisibility(View.VISIBLE);
         approvedBillsAdapter = new CashtransactionAdapter(getActivity(), this);
         onlinesBillsViewModel.billPagedList.observe(CashtransactionFragment.this, new Observer<PagedList<CashTransactionModel.Bill>>() {
@@ -231,7 +232,7 @@ public class CashtransactionFragment extends Fragment implements EmptyHandler, S
                         // Makes onListEmpty keep the search box visible, so the user can try
                         // another query after an empty result.
                         isSearch = 1;
-
+                        hideEmptyState();
                         rvPendingBills.setVisibility(View.VISIBLE);
 
 
@@ -318,6 +319,7 @@ public class CashtransactionFragment extends Fragment implements EmptyHandler, S
      */
     void sortData() {
         customProgressDialog.show();
+        hideEmptyState();
         rvPendingBills.setVisibility(View.VISIBLE);
         approvedBillsAdapter = new CashtransactionAdapter(getActivity(), this);
         onlinesBillsViewModel.billPagedList.observe(CashtransactionFragment.this, new Observer<PagedList<CashTransactionModel.Bill>>() {
@@ -330,6 +332,15 @@ public class CashtransactionFragment extends Fragment implements EmptyHandler, S
             }
         });
         rvPendingBills.setAdapter(approvedBillsAdapter);
+    }
+
+    /** Takes away the empty state an earlier result left, before the list loads again. */
+    void hideEmptyState() {
+        tvEmptyTextMsg.setVisibility(View.GONE);
+        tvLooksLikeEmpty.setVisibility(View.GONE);
+        ivEmptyImage.setVisibility(View.GONE);
+        acSearch.setVisibility(View.VISIBLE);
+        ivSort.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -501,7 +512,7 @@ public class CashtransactionFragment extends Fragment implements EmptyHandler, S
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
-
+                        showToast(error);
                     }
                 }
 

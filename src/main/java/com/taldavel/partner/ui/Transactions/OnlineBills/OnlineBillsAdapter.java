@@ -93,6 +93,7 @@ public class OnlineBillsAdapter extends PagedListAdapter<BillsModel.Bills, Onlin
                 holder.llRefund.setVisibility(View.VISIBLE);
                 holder.view.setVisibility(View.VISIBLE);
                 if (bill.getRefund_requested_at() != null) {
+                    holder.tvRefunRequestedDate.setVisibility(View.VISIBLE);
                     holder.tvRefunRequestedDate.setText(context.getResources().getString(R.string.refund_requested_on) + " " + bill.getRefund_requested_at());
                 } else {
                     // With no request date, the date line is hidden rather than left blank.
@@ -103,6 +104,7 @@ public class OnlineBillsAdapter extends PagedListAdapter<BillsModel.Bills, Onlin
                 holder.view.setVisibility(View.VISIBLE);
 
                 if (bill.getRefund_requested_at() != null) {
+                    holder.tvRefunRequestedDate.setVisibility(View.VISIBLE);
                     holder.tvRefunRequestedDate.setText(context.getResources().getString(R.string.refund_requested_on) + " " + bill.getRefund_requested_at());
                 } else {
                     holder.tvRefunRequestedDate.setVisibility(View.GONE);
@@ -144,10 +146,9 @@ public class OnlineBillsAdapter extends PagedListAdapter<BillsModel.Bills, Onlin
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, RefundDetailActivity.class);
-                    // Parsing happens at click time, outside the try block. A bill id that is not
-                    // numeric throws NumberFormatException there. The context must be an Activity
-                    // for the cast and request code 100.
-                    intent.putExtra("id", Long.parseLong(bill.getBillId()));
+                    // The record id, as "View bill" sends it. The context must be an Activity for
+                    // the cast and request code 100.
+                    intent.putExtra("id", bill.getId());
                     ((Activity) context).startActivityForResult(intent, 100);
                 }
             });

@@ -144,6 +144,7 @@ public class OnlineBillsFragment extends Fragment implements EmptyHandler {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     try {
                         isSearch = 1;
+                        hideEmptyState();
                         rvPendingBills.setVisibility(View.VISIBLE);
                         final OnlineBillsAdapter approvedBillsAdapter = new OnlineBillsAdapter(getActivity());
                         try {
@@ -209,6 +210,7 @@ public class OnlineBillsFragment extends Fragment implements EmptyHandler {
      */
     void sortData() {
         customProgressDialog.show();
+        hideEmptyState();
         rvPendingBills.setVisibility(View.VISIBLE);
         final OnlineBillsAdapter pendingBillsAdapter = new OnlineBillsAdapter(getActivity());
         onlinesBillsViewModel.billPagedList.observe(OnlineBillsFragment.this, new Observer<PagedList<BillsModel.Bills>>() {
@@ -219,6 +221,15 @@ public class OnlineBillsFragment extends Fragment implements EmptyHandler {
             }
         });
         rvPendingBills.setAdapter(pendingBillsAdapter);
+    }
+
+    /** Takes away the empty state an earlier result left, before the list loads again. */
+    void hideEmptyState() {
+        tvEmptyTextMsg.setVisibility(View.GONE);
+        tvLooksLikeEmpty.setVisibility(View.GONE);
+        ivEmptyImage.setVisibility(View.GONE);
+        acSearch.setVisibility(View.VISIBLE);
+        ivSort.setVisibility(View.VISIBLE);
     }
 
     @Override

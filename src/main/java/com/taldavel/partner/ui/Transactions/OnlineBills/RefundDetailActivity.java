@@ -225,7 +225,7 @@ BillsModel.Bills bill;
                 your_comment.setVisibility(View.GONE);
             }
             ll_reject_approve.setVisibility(View.GONE);
-            tvRefunRequestedDate.setText(getResources().getString(R.string.refunded_on)+" "+bill.getRefund_requested_at());
+            tvRefunRequestedDate.setText(getResources().getString(R.string.refunded_on)+" "+bill.getRefunded_at());
         }
     }
 

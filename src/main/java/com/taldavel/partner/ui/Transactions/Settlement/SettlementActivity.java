@@ -306,16 +306,11 @@ public class SettlementActivity extends BaseActivity implements EmptyHandler, Pa
 
                     switch (item.getItemId()) {
                         case R.id.pending:
-                            // The global ORDER_STATUS is set alongside the filter so both hold the
-                            // same value.
-                            Constants.ORDER_STATUS = "0";
-
                             iv_toolbar_menu.setImageDrawable(getResources().getDrawable(R.drawable.ic_filter_applied));
                             filterData("0");
                             break;
 
                         case R.id.settled:
-                            Constants.ORDER_STATUS = "1";
                             iv_toolbar_menu.setImageDrawable(getResources().getDrawable(R.drawable.ic_filter_applied));
 
                             filterData("1");
@@ -323,8 +318,6 @@ public class SettlementActivity extends BaseActivity implements EmptyHandler, Pa
 
 
                         case R.id.none:
-
-                            Constants.ORDER_STATUS = "";
 
                             // Clearing the filter restores the plain filter icon.
                             iv_toolbar_menu.setImageDrawable(getResources().getDrawable(R.drawable.ic_filter));
@@ -396,7 +389,6 @@ public class SettlementActivity extends BaseActivity implements EmptyHandler, Pa
     @Override
     public void onPaymentError(int i, String s, PaymentData paymentData) {
         try {
-            Log.e("Paymentdataf", paymentData.getData().toString());
             HashMap<String, Object> paymentResponse = new HashMap<>();
             // Order id and payment id are not read from paymentData here. The order id saved at
             // initiation is sent, with empty payment id and signature.
