@@ -327,8 +327,8 @@ public class CashBillDetailsActivity extends BaseActivity implements ViewPagerEx
 
 
     /**
-     * Both buttons open the same dialog. Status 1 is for accept and 2 for reject, and both use the
-     * id of the loaded bill.
+     * Both buttons open the same dialog. Status 1 is for accept and 2 for reject, and both send
+     * the bill number of the loaded bill, as the list does.
      */
     @OnClick({R.id.accept, R.id.reject})
     public void onViewClicked(View view) {
