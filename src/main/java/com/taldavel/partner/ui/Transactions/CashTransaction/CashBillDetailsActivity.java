@@ -327,18 +327,18 @@ public class CashBillDetailsActivity extends BaseActivity implements ViewPagerEx
 
 
     /**
-     * Both buttons open the same dialog. Status 1 is for accept and 2 for reject, and both use the
-     * id of the loaded bill.
+     * Both buttons open the same dialog. Status 1 is for accept and 2 for reject, and both send
+     * the bill number of the loaded bill, as the list does.
      */
     @OnClick({R.id.accept, R.id.reject})
     public void onViewClicked(View view) {
         switch (view.getId()) {
 
             case (R.id.accept):
-                buildDialogDeleteConfirmation(R.style.DialogTheme, "Up - Down Animation!", 1, id);
+                buildDialogDeleteConfirmation(R.style.DialogTheme, "Up - Down Animation!", 1, billss.getBillId());
                 break;
             case (R.id.reject):
-                buildDialogDeleteConfirmation(R.style.DialogTheme, "Up - Down Animation!", 2, id);
+                buildDialogDeleteConfirmation(R.style.DialogTheme, "Up - Down Animation!", 2, billss.getBillId());
                 break;
 
 
@@ -416,7 +416,7 @@ public class CashBillDetailsActivity extends BaseActivity implements ViewPagerEx
                             String json = response.errorBody().string();
                             JSONObject jObjError = new JSONObject(json);
                             if (jObjError.has("message"))
-                                jObjError.getString("message");
+                                showToast(jObjError.getString("message"));
 
 
                         } catch (JSONException e) {
