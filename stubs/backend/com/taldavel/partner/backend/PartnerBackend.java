@@ -120,6 +120,8 @@ public class PartnerBackend {
     static class Reply {
         final int code;
         final JsonElement body;
+        /** A file's bytes sent in place of JSON (such as a download), or null. */
+        byte[] raw;
 
         Reply(int code, JsonElement body) {
             this.code = code;
@@ -346,6 +348,14 @@ public class PartnerBackend {
             synchronized (this) {
                 reply = route.answer(request);
             }
+        }
+        if (reply.raw != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+            exchange.sendResponseHeaders(reply.code, reply.raw.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.raw);
+            }
+            return;
         }
         // Seeded image addresses name this server as {server}.
         request.reply = new GsonBuilder().serializeNulls().create().toJson(reply.body).replace("{server}", url());

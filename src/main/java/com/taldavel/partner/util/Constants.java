@@ -122,7 +122,7 @@ public class Constants {
     public static final String Rewards_DURL = BackendUrl.of("https://dev.partnerhub.example/reward-info/");
 
     // Keys for third-party SDKs
-    public static final String RAZARPAYKEY_LIVE = "";
+    public static final String RAZARPAYKEY_LIVE = "rzp_test_placeholder";
     public static final String VIDOE_KEY = "";
 
     // Preference keys for the refer-and-earn confirmation

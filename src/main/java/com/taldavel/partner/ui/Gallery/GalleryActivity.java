@@ -188,7 +188,7 @@ public class GalleryActivity extends AppCompatActivity {
     }
 
     /**
-     * Lets the user choose camera or gallery; each asks for the permissions first when missing.
+     * Lets the user choose camera or gallery; the camera asks for its permission first when missing.
      */
     void selectImage() {
         final CharSequence[] items = {getString(R.string.take_image), getString(R.string.pick_from_gallery),
@@ -204,11 +204,8 @@ public class GalleryActivity extends AppCompatActivity {
                         requestPermission();
                     }
                 } else if (item == 1) {
-                    if (PermissionUtils.isPermissionGranted(GalleryActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                        galleryIntent();
-                    } else {
-                        requestPermission();
-                    }
+                    // The picker hands over the chosen image itself: no storage permission needed.
+                    galleryIntent();
                 } else {
                     dialog.dismiss();
                 }
@@ -219,16 +216,14 @@ public class GalleryActivity extends AppCompatActivity {
 
     void requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
-                    PERMISSION_REQUEST_CODE);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 selectImage();
             } else {
                 showToast(getString(R.string.to_upload_photo_app_needs_access_to_storage));

@@ -123,6 +123,7 @@ public class OnlineScFragment extends Fragment implements EmptyHandler, LoadHand
                         // sort icon visible.
                         isSearch = 1;
                         rvPaidSc.setVisibility(View.VISIBLE);
+                        hideEmpty();
                         // A search is sent with no sort order.
                         paidScViewModel.performFilter("paid", "", acSearchPaidSc.getText().toString());
                         paidScViewModel.billPagedList.observe(getActivity(), new Observer<PagedList<ServiceChargeData.Invoice>>() {
@@ -193,6 +194,7 @@ public class OnlineScFragment extends Fragment implements EmptyHandler, LoadHand
     void sortData() {
         customProgressDialog.show();
         rvPaidSc.setVisibility(View.VISIBLE);
+        hideEmpty();
         final OnlineScAdapter paidAdapter = new OnlineScAdapter(getActivity(), this);
         paidScViewModel.billPagedList.observe(getActivity(), new Observer<PagedList<ServiceChargeData.Invoice>>() {
             @Override
@@ -208,6 +210,13 @@ public class OnlineScFragment extends Fragment implements EmptyHandler, LoadHand
                 }
             }
         });
+    }
+
+    /** A reload shows the list again, so an earlier empty result's message goes. */
+    void hideEmpty() {
+        tvEmptyTextMsg.setVisibility(View.GONE);
+        ivEmptyImage.setVisibility(View.GONE);
+        tvLooksLikeEmpty.setVisibility(View.GONE);
     }
 
     @Override

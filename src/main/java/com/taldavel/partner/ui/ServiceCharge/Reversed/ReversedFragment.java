@@ -142,6 +142,7 @@ public class ReversedFragment extends Fragment implements EmptyHandler, LoadHand
                         // and sort icon visible.
                         isSearch = 1;
                         rvPaidSc.setVisibility(View.VISIBLE);
+                        hideEmpty();
                         // A search always runs with the default sort order.
                         mViewModel.performFilter("reversed","",acSearchPaidSc.getText().toString());
                         mViewModel.billPagedList.observe(getActivity(),new Observer<PagedList<ServiceChargeData.Invoice>>() {
@@ -215,6 +216,7 @@ public class ReversedFragment extends Fragment implements EmptyHandler, LoadHand
 
         customProgressDialog.show();
         rvPaidSc.setVisibility(View.VISIBLE);
+        hideEmpty();
         // A new adapter per reload replaces the list outright instead of diffing against the
         // previous one. The fragment is the lifecycle owner here.
         final ReversedAdapter mAdapter = new ReversedAdapter(getActivity(),this);
@@ -235,6 +237,13 @@ public class ReversedFragment extends Fragment implements EmptyHandler, LoadHand
 
     }
 
+
+    /** A reload shows the list again, so an earlier empty result's message goes. */
+    void hideEmpty() {
+        tvEmptyTextMsg.setVisibility(View.GONE);
+        ivEmptyImage.setVisibility(View.GONE);
+        tvLooksLikeEmpty.setVisibility(View.GONE);
+    }
 
     @Override
     public void onListEmpty() {

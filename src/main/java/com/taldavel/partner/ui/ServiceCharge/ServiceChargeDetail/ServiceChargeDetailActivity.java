@@ -377,7 +377,7 @@ public class ServiceChargeDetailActivity extends AppCompatActivity implements Pa
                 customProgressDialog.dismiss();
                 if (response.isSuccessful()) {
                     PaymentInitiateResponseData data = response.body().getData();
-                    amount = data.getAmount();
+                    amount = data.getAmount() != null ? data.getAmount() : 0;
                     gatewayOrderId = data.getGatewayOrderId();
                     startPayment(gatewayOrderId);
                 } else {
