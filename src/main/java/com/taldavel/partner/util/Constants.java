@@ -122,6 +122,7 @@ public class Constants {
     public static final String Rewards_DURL = BackendUrl.of("https://dev.partnerhub.example/reward-info/");
 
     // Keys for third-party SDKs
+    // A placeholder: the checkout opens with it, but no payment can reach the gateway with it.
     public static final String RAZARPAYKEY_LIVE = "rzp_test_placeholder";
     public static final String VIDOE_KEY = "";
 

@@ -1,6 +1,7 @@
 package com.taldavel.partner.sc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -36,8 +37,8 @@ public class WspTest {
         RecyclerView credited = app.list(R.id.rv_wspcredited, null);
         assertEquals("both pages of the summary", 12, ScApp.count(credited));
         assertEquals("-5.00", app.text(app.row(credited, 4), R.id.tv_wsp_amnt));
-        assertEquals("[]", server.backend.requests().stream().filter(r -> r.path.equals("/v1/summary")
-                && "3".equals(r.query.get("page"))).findFirst().get().reply.replaceAll(".*\"data\":(\\[\\]).*", "$1"));
+        assertTrue("a page past the end is empty", server.backend.requests().stream().anyMatch(r -> r.path.equals("/v1/summary")
+                && "3".equals(r.query.get("page")) && r.reply.equals("{\"data\":[]}")));
 
         assertEquals(ServiceChargeDetailActivity.class, app.tap(app.row(credited, 0).findViewById(R.id.tv_view_transaction)).getClass());
         assertEquals("INV-513", app.text(R.id.tv_invoice_id_value));
