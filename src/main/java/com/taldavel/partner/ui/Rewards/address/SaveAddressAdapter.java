@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -125,6 +126,7 @@ public class SaveAddressAdapter extends RecyclerView.Adapter<SaveAddressAdapter.
                                                 JSONObject jb = new JSONObject(json);
                                                 if (jb.has("message")) {
                                                     String message = jb.getString("message");
+                                                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
                                                 }
                                             } catch (Exception e) {

@@ -264,5 +264,6 @@ public class SaveAddressFragment extends AddressBaseFragment implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
     }
 }

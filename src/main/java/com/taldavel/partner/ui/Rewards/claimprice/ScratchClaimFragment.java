@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -170,8 +171,8 @@ public class ScratchClaimFragment extends Fragment implements View.OnClickListen
             @Override
             public void onResponse(Call<PhysicalPrizeDetail> call, Response<PhysicalPrizeDetail> response) {
                 progressDialog.dismiss();
-                // A 2xx response shows the congratulations popup. Any other status only parses the
-                // error body.
+                // A 2xx response shows the congratulations popup. Any other status shows the server's
+                // message.
                 if (response.isSuccessful()) {
                     poup();
                 } else {
@@ -185,7 +186,7 @@ public class ScratchClaimFragment extends Fragment implements View.OnClickListen
                         }
                         JSONObject obj = new JSONObject(temp);
                         if (obj.has("message"))
-                            obj.getString("message");
+                            Toast.makeText(getActivity(), obj.getString("message"), Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Log.d("zxcv", "successs");
                     }

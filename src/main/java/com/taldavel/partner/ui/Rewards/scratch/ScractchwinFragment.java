@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,7 +35,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.taldavel.partner.R;
 import com.taldavel.partner.common.CustomProgressDialog;
@@ -196,6 +199,12 @@ public class ScractchwinFragment extends Fragment implements View.OnClickListene
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver_refresh_claim);
+    }
+
     private BroadcastReceiver mMessageReceiver_refresh_claim = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -263,7 +272,16 @@ public class ScractchwinFragment extends Fragment implements View.OnClickListene
                                     buildDialogAddCertificate(R.style.DialogTheme_scrach, "Up - Down Animation!", data);
                                     return false;
                                 }
-                            }).submit();
+                            }).into(new CustomTarget<Drawable>() {
+                                // A view-less target keeps the listener's calls on the main thread.
+                                @Override
+                                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                                }
+
+                                @Override
+                                public void onLoadCleared(@Nullable Drawable placeholder) {
+                                }
+                            });
                 }
             }
 
@@ -330,6 +348,7 @@ public class ScractchwinFragment extends Fragment implements View.OnClickListene
                             String msg_key = "";
                             if (error_json.has("message"))
                                 msg_key = error_json.getString("message");
+                            Toast.makeText(getActivity(), msg_key, Toast.LENGTH_SHORT).show();
                         } catch (JSONException | IOException e) {
                             e.printStackTrace();
                         }
@@ -639,6 +658,7 @@ public class ScractchwinFragment extends Fragment implements View.OnClickListene
                         String msg_key = "";
                         if (error_json.has("message"))
                             msg_key = error_json.getString("message");
+                        Toast.makeText(getActivity(), msg_key, Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Log.d("zxcv", "successs");
                     }

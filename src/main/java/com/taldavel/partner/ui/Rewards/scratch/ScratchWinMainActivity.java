@@ -73,16 +73,13 @@ public class ScratchWinMainActivity extends BaseActivity implements ScratchClick
 
     @Override
     public void onClaimChangeClick() {
-        // The flag is stored before the address fragment is created. Both claim handlers currently
-        // behave the same.
-        mPrefUtils.setBoolean("ADDRESS_BILLING", true);
+        // Both claim handlers currently behave the same.
         SaveAddressFragment fragment = new SaveAddressFragment();
         addFragment(fragment, R.id.container,true,true);
     }
 
     @Override
     public void onClaimAddressClick() {
-        mPrefUtils.setBoolean("ADDRESS_BILLING", true);
         SaveAddressFragment fragment = new SaveAddressFragment();
         addFragment(fragment, R.id.container,true,true);
     }

@@ -101,7 +101,6 @@ public class SpinMainActivity extends AppCompatActivity {
                // and it shares once dialog has changed it to share_with_friends.
                if(play.getText().toString().contains(getString(R.string.spin_the_wheel))){
 
-                   getRandomIndex();
                    tv_spin_winprice_text.setVisibility(View.INVISIBLE);
                    play.setVisibility(View.INVISIBLE);
                    luckyWheelView.startLuckyWheelWithTargetIndex(  getTargetIndex());
@@ -141,7 +140,6 @@ public class SpinMainActivity extends AppCompatActivity {
         play.setOnClickListener(view -> {
             if(play.getText().toString().contains(getString(R.string.spin_the_wheel))){
 
-                getRandomIndex();
                 tv_spin_winprice_text.setVisibility(View.INVISIBLE);
                 play.setVisibility(View.INVISIBLE);
                 luckyWheelView.startLuckyWheelWithTargetIndex(  getTargetIndex());
