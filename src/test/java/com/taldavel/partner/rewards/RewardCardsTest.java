@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,13 +25,15 @@ import com.taldavel.partner.ui.Rewards.claimprice.ScratchClaimFragment;
 import com.taldavel.partner.ui.Rewards.scratch.ScratchWinMainActivity;
 import com.taldavel.partner.ui.Rewards.spin.SpinMainActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1, G2, G7, G8: the reward cards from the home tile, paged, and where a tap on each kind of card leads. */
+/** G1, G2, G3, G7, G8: the reward cards from the home tile, paged, where a tap on each kind of card leads, scratch and spin. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardCardsTest {
 
@@ -130,5 +133,37 @@ public class RewardCardsTest {
         app.current = rewards;
         app.follow();
         assertEquals("SHOP-250-XK", app.text(R.id.tv_voucher_code));
+    }
+
+    @Test
+    public void spinningStopsOnTheWinningOptionAndActivatesTheCard() throws Exception {
+        Activity rewards = openRewards(app);
+        tapCard(app, rewards, 1);
+        Activity spin = app.follow();
+        app.click(R.id.play);
+        app.settle();
+        app.settle();
+        assertNotNull(server.last("POST /v1/partner/cards/402/activate"));
+        // The winning option (id 2) is slot 1 of 3: the wheel ends turned to 240 degrees.
+        ViewGroup wheel = spin.findViewById(R.id.luckyWheel);
+        assertEquals(240f, wheel.getChildAt(0).getRotation() % 360f, 0.01f);
+        assertEquals("Congo\n\nCash reward\nRupee symbol 20", app.text(R.id.tv_spin_winprice_text));
+        assertEquals("Share with friends", app.text(R.id.play));
+
+        // Closing hands the activated card back to the list, whose row shows the prize won.
+        app.click(R.id.img_spin_close);
+        shadowOf(rewards).receiveResult(spin.getIntent(), shadowOf(spin).getResultCode(), shadowOf(spin).getResultIntent());
+        app.settle();
+        RecyclerView list = rewards.findViewById(R.id.recyclerView_scrathcwin);
+        assertEquals("Cash reward Rupee symbol 20", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_scratch_card_title));
+
+        // A wheel of one option spins too.
+        tapCard(app, rewards, 11);
+        app.follow();
+        app.click(R.id.play);
+        app.settle();
+        app.settle();
+        JsonObject card = server.user("9876543210").getAsJsonArray("cards").get(11).getAsJsonObject();
+        assertEquals("won-card", card.get("card_type").getAsString());
     }
 }

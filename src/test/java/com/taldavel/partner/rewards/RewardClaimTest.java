@@ -1,0 +1,119 @@
+package com.taldavel.partner.rewards;
+
+import static com.taldavel.partner.rewards.RewardCardsTest.openRewards;
+import static com.taldavel.partner.rewards.RewardCardsTest.tapCard;
+import static com.taldavel.partner.rewards.RewardCardsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Instrumentation;
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.google.gson.JsonArray;
+import com.taldavel.partner.AppDriver;
+import com.taldavel.partner.BackendRule;
+import com.taldavel.partner.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** G4, G5, G6: claiming a won prize to a saved address, and the saved addresses (list, add, delete). */
+@RunWith(RobolectricTestRunner.class)
+public class RewardClaimTest {
+
+    @Rule
+    public final BackendRule server = new BackendRule();
+
+    private final AppDriver app = new AppDriver();
+
+    private RecyclerView addresses() {
+        return app.current.findViewById(R.id.recyleview_save_address);
+    }
+
+    /** Taps the address at the position of the saved-address list, which chooses it and goes back. */
+    private void chooseAddress(int position) throws InterruptedException {
+        addresses().findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.ll_click).performClick();
+        app.settle();
+    }
+
+    @Test
+    public void claimingAPrizeToAChosenAddressShowsItClaimed() throws Exception {
+        // An earlier visit, left by the back arrow and ended by the host, must not hear the later claim.
+        Activity dashboard = app.signIn();
+        app.click(R.id.home_rewards);
+        Activity first = app.follow();
+        app.click(R.id.iv_toolbar_back);
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(first);
+        host.callActivityOnStop(first);
+        host.callActivityOnDestroy(first);
+        app.current = dashboard;
+        app.click(R.id.home_rewards);
+        Activity rewards = app.follow();
+        tapCard(app, rewards, 3);
+        assertEquals("Wireless Earbuds", app.text(R.id.tv_claim_title));
+        app.click(R.id.btn_claim_select_address);
+        chooseAddress(0);
+        assertEquals("12 Lake View MG Road Indiranagar Bengaluru Karnataka 560038", app.text(R.id.tv_claim_select_address));
+
+        app.click(R.id.btn_claim_select_address);
+        assertEquals("7", server.last("POST /v1/partner/winnings/404/claim").form.get("address_id"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_msg_box_ok).performClick();
+        app.settle();
+        RecyclerView list = rewards.findViewById(R.id.recyclerView_scrathcwin);
+        assertEquals("Prize claimed", text(list.findViewHolderForAdapterPosition(3).itemView, R.id.tv_claimed));
+        assertTrue(server.user("9876543210").getAsJsonArray("cards").get(3).getAsJsonObject().get("is_claimed").getAsBoolean());
+    }
+
+    @Test
+    public void addressesAreCheckedAddedAndDeleted() throws Exception {
+        Activity rewards = openRewards(app);
+        tapCard(app, rewards, 3);
+        app.click(R.id.btn_claim_select_address);
+        chooseAddress(0);
+
+        // A second visit to the list: adding there reloads it (and no longer the list left before).
+        app.click(R.id.tv_claim_change_address);
+        app.click(R.id.button_addaddress);
+        String[] form = {"Asha Rao", "9876500001", "4 Hill Road", "2nd Cross", "Jayanagar", "Bengaluru", "Karnataka"};
+        int[] fields = {R.id.edt_full_name, R.id.edt_mobile_number, R.id.edt_house, R.id.edt_street, R.id.edt_area, R.id.edt_city, R.id.edt_state};
+        for (int i = 0; i < fields.length; i++) {
+            app.type(fields[i], form[i]);
+        }
+        assertFalse("the pincode is still missing", app.current.findViewById(R.id.button_save_address).isEnabled());
+        app.type(R.id.edt_pincode, "56001");
+        assertTrue(app.current.findViewById(R.id.button_save_address).isEnabled());
+        app.click(R.id.button_save_address);
+        assertEquals("Enter a valid 6-digit pincode", AppDriver.toast());
+        app.type(R.id.edt_pincode, "560011");
+        app.click(R.id.button_save_address);
+        JsonArray saved = server.user("9876543210").getAsJsonArray("addresses");
+        assertEquals(2, saved.size());
+        assertEquals(2, addresses().getAdapter().getItemCount());
+        assertEquals("Asha Rao", text(addresses().findViewHolderForAdapterPosition(1).itemView, R.id.textview_title));
+
+        // Delete the first address, after the confirmation.
+        addresses().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_delete_address).performClick();
+        app.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertEquals(1, saved.size());
+        assertEquals(1, addresses().getAdapter().getItemCount());
+
+        // The claim screen still holds the deleted address: the claim is refused with the server's message.
+        rewards.onBackPressed();
+        app.settle();
+        app.click(R.id.btn_claim_select_address);
+        assertEquals("Choose a saved delivery address", AppDriver.toast());
+        assertFalse(server.user("9876543210").getAsJsonArray("cards").get(3).getAsJsonObject().get("is_claimed").getAsBoolean());
+    }
+}
