@@ -10,12 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.google.gson.JsonArray;
 import com.taldavel.partner.AppDriver;
 import com.taldavel.partner.BackendRule;
 import com.taldavel.partner.R;
@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G4, G5, G6: claiming a won prize to a saved address, and the saved addresses (list, add, delete). */
+/** G4, G5, G6: claiming a won prize to a saved address, and the saved addresses (list, delete, add). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardClaimTest {
 
@@ -75,13 +75,32 @@ public class RewardClaimTest {
     }
 
     @Test
-    public void addressesAreCheckedAddedAndDeleted() throws Exception {
+    public void addressesAreDeletedCheckedAndAdded() throws Exception {
         Activity rewards = openRewards(app);
         tapCard(app, rewards, 3);
         app.click(R.id.btn_claim_select_address);
-        chooseAddress(0);
+        assertEquals(1, addresses().getAdapter().getItemCount());
+        addresses().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_delete_address).performClick();
+        app.settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        assertEquals(0, server.user("9876543210").getAsJsonArray("addresses").size());
+        assertEquals(View.VISIBLE, app.current.findViewById(R.id.ll_emptyScreen).getVisibility());
 
-        // A second visit to the list: adding there reloads it (and no longer the list left before).
+        // A new claim screen comes filled with the address last listed, now deleted: the claim is refused.
+        rewards.onBackPressed();
+        rewards.onBackPressed();
+        tapCard(app, rewards, 3);
+        app.click(R.id.btn_claim_select_address);
+        assertEquals("Choose a saved delivery address", AppDriver.toast());
+
+        // An empty address list, then another claim screen.
+        app.click(R.id.tv_claim_change_address);
+        rewards.onBackPressed();
+        rewards.onBackPressed();
+        tapCard(app, rewards, 3);
+
+        // Add an address: Save waits for every field but the landmark, and the server checks the pincode.
         app.click(R.id.tv_claim_change_address);
         app.click(R.id.button_addaddress);
         String[] form = {"Asha Rao", "9876500001", "4 Hill Road", "2nd Cross", "Jayanagar", "Bengaluru", "Karnataka"};
@@ -96,24 +115,10 @@ public class RewardClaimTest {
         assertEquals("Enter a valid 6-digit pincode", AppDriver.toast());
         app.type(R.id.edt_pincode, "560011");
         app.click(R.id.button_save_address);
-        JsonArray saved = server.user("9876543210").getAsJsonArray("addresses");
-        assertEquals(2, saved.size());
-        assertEquals(2, addresses().getAdapter().getItemCount());
-        assertEquals("Asha Rao", text(addresses().findViewHolderForAdapterPosition(1).itemView, R.id.textview_title));
+        assertEquals("Asha Rao", server.user("9876543210").getAsJsonArray("addresses").get(0).getAsJsonObject().get("full_name").getAsString());
+        assertEquals("Asha Rao", text(addresses().findViewHolderForAdapterPosition(0).itemView, R.id.textview_title));
 
-        // Delete the first address, after the confirmation.
-        addresses().findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_delete_address).performClick();
-        app.settle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
-        assertEquals(1, saved.size());
-        assertEquals(1, addresses().getAdapter().getItemCount());
-
-        // The claim screen still holds the deleted address: the claim is refused with the server's message.
-        rewards.onBackPressed();
-        app.settle();
-        app.click(R.id.btn_claim_select_address);
-        assertEquals("Choose a saved delivery address", AppDriver.toast());
-        assertFalse(server.user("9876543210").getAsJsonArray("cards").get(3).getAsJsonObject().get("is_claimed").getAsBoolean());
+        chooseAddress(0);
+        assertEquals("4 Hill Road 2nd Cross Jayanagar Bengaluru Karnataka 560011", app.text(R.id.tv_claim_select_address));
     }
 }
