@@ -165,5 +165,14 @@ public class RewardCardsTest {
         app.settle();
         JsonObject card = server.user("9876543210").getAsJsonArray("cards").get(11).getAsJsonObject();
         assertEquals("won-card", card.get("card_type").getAsString());
+
+        // Left by the system back, the list still offers that card; spun again, the server refuses it.
+        app.current.onBackPressed();
+        tapCard(app, rewards, 11);
+        app.follow();
+        app.click(R.id.play);
+        app.settle();
+        app.settle();
+        assertEquals("This card has already been opened", AppDriver.toast());
     }
 }

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -320,7 +321,7 @@ public class SpinMainActivity extends AppCompatActivity {
 
                         JSONObject jsonObject = new JSONObject(str);
                         if (jsonObject.has("message")) {
-                            jsonObject.getString("message");
+                            Toast.makeText(SpinMainActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         Log.d("zxcv", "successs");
