@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -101,7 +102,6 @@ public class SpinMainActivity extends AppCompatActivity {
                // and it shares once dialog has changed it to share_with_friends.
                if(play.getText().toString().contains(getString(R.string.spin_the_wheel))){
 
-                   getRandomIndex();
                    tv_spin_winprice_text.setVisibility(View.INVISIBLE);
                    play.setVisibility(View.INVISIBLE);
                    luckyWheelView.startLuckyWheelWithTargetIndex(  getTargetIndex());
@@ -141,7 +141,6 @@ public class SpinMainActivity extends AppCompatActivity {
         play.setOnClickListener(view -> {
             if(play.getText().toString().contains(getString(R.string.spin_the_wheel))){
 
-                getRandomIndex();
                 tv_spin_winprice_text.setVisibility(View.INVISIBLE);
                 play.setVisibility(View.INVISIBLE);
                 luckyWheelView.startLuckyWheelWithTargetIndex(  getTargetIndex());
@@ -322,7 +321,7 @@ public class SpinMainActivity extends AppCompatActivity {
 
                         JSONObject jsonObject = new JSONObject(str);
                         if (jsonObject.has("message")) {
-                            jsonObject.getString("message");
+                            Toast.makeText(SpinMainActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         Log.d("zxcv", "successs");
