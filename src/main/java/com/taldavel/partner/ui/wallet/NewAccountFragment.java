@@ -106,8 +106,7 @@ public class NewAccountFragment extends WalletBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Arguments must be present. The "amount" given here is the upper limit for the withdrawal
-        // until a valid submit replaces it.
+        // Arguments must be present. The "amount" given here is the upper limit for the withdrawal.
         amount = getArguments().getString("amount","");
         partial_amount_enable = getArguments().getBoolean("partial_amount_enable",false);
 
@@ -272,9 +271,8 @@ public class NewAccountFragment extends WalletBaseFragment {
             case R.id.btn_with_draw_money:
 
                 if (validateForm()) {
-                    // Overwrites the field that held the limit passed in arguments. Later runs of
-                    // validateForm compare against this entered value instead.
-                    amount = edtAmount.getText().toString();
+                    // The field keeps the limit passed in arguments for later runs of validateForm.
+                    String amount = edtAmount.getText().toString();
                     pan = edtPan.getText().toString();
                     accountName = edtAccountName.getText().toString();
                     accountNumber = edtAccNumber.getText().toString();

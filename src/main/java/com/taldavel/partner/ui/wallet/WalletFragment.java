@@ -22,6 +22,8 @@ import butterknife.OnClick;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.taldavel.partner.R;
 import com.taldavel.partner.common.WalletFilterDialog;
+import com.taldavel.partner.model.ApiResponse;
+import com.taldavel.partner.model.ProfileResponseData;
 import com.taldavel.partner.model.wallet.BalanceResponse;
 import com.taldavel.partner.model.wallet.TransactionData;
 import com.taldavel.partner.model.wallet.TransactionResponse;
@@ -99,9 +101,13 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
 
         }
         if (getArguments() != null) {
-            // Only the string "true" (any case) counts as KYC done. A missing argument leaves kyc
-            // null, which Boolean.parseBoolean treats as false.
+            // Only the string "true" (any case) counts as KYC done.
             kyc = getArguments().getString("kyc", "");
+        }
+        // Only the profile passes the flag, and only once it has loaded: otherwise the profile's
+        // own flag is fetched.
+        if (kyc == null || kyc.isEmpty()) {
+            getKyc();
         }
         tvInfo.setVisibility(View.GONE);
         btn_popup.setVisibility(View.GONE);
@@ -221,6 +227,21 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
         });
     }
 
+    private void getKyc() {
+        RestClient.webServices().getUserProfile().enqueue(new Callback<ApiResponse<ProfileResponseData>>() {
+            @Override
+            public void onResponse(Call<ApiResponse<ProfileResponseData>> call, Response<ApiResponse<ProfileResponseData>> response) {
+                if (response.isSuccessful() && response.body().getData() != null) {
+                    kyc = response.body().getData().getVendor().getKyc_verified();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse<ProfileResponseData>> call, Throwable t) {
+            }
+        });
+    }
+
     void stopShimmer() {
         shimmerFrameLayout.setVisibility(View.GONE);
         shimmerFrameLayout.stopShimmer();
@@ -308,7 +329,7 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
     void onWithDrawMoneyButtonClick() {
         // Withdrawal needs KYC first. Without it only a toast is shown.
         if(Boolean.parseBoolean(kyc)) {
-            if(!textWalletBalance.getText().toString().substring(1).equals("0.00"))
+            if(Double.parseDouble(balance.replace(",", "")) != 0)
             listener.onWalletListScreenWithDrawMoneyButtonClick(balance.replace(",", ""), partial_amount_enable);
             else  Toast.makeText(getActivity(), getString(R.string.balance_empty), Toast.LENGTH_SHORT).show();
         }

@@ -60,6 +60,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
     private BankAccountListResponse select_account_info;
     String type, otp, amount;
     SMSBroadcastReceiver smsBroadcastReceiver;
+    private boolean receiverRegistered;
     private int REQ_USER_CONSENT = 200;
     /**
      * Must be called before onViewCreated runs, because both onViewCreated and the verify click
@@ -544,6 +545,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
                 smsBroadcastReceiver.injectOTPListener(o);
                 //start broadcast Receive
                 getActivity().registerReceiver(smsBroadcastReceiver, new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION));
+                receiverRegistered = true;
             }
         });
 
@@ -567,9 +569,10 @@ public class verifyOtpFragment extends WalletBaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // The null check covers a stop that happens before onStart ever created the receiver.
-        if(smsBroadcastReceiver != null){
+        // The receiver is registered only once the SMS Retriever has started.
+        if(receiverRegistered){
             getActivity().unregisterReceiver(smsBroadcastReceiver);
+            receiverRegistered = false;
         }
     }
 
