@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The wallet and the withdrawal (I1-I6) of the seeded partner 9876543210 (KYC verified, balance
- * 1520.75, minimum 500, two saved accounts), opened from the dashboard's wallet extra; and a
- * partner without KYC (9876543270) opening it from a push.
+ * 1520.75, minimum 500, two saved accounts), opened from the dashboard's wallet extra, a push and
+ * the profile; and a partner without KYC (9876543270).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -207,9 +207,8 @@ public class WalletTest {
         assertEquals(3, server.user(MOBILE).getAsJsonArray("wallet_transactions").size());
     }
 
-    @Test
-    public void partnerWithoutKycIsRefusedFromThePush() throws Exception {
-        app.signIn("9876543270", "Partner@123");
+    /** Delivers a push for the wallet, as the host does, and opens what its notification opens. */
+    private void openWalletFromPush() throws Exception {
         Bundle push = new Bundle();
         push.putString("segment", "wallet");
         push.putString("gcm.n.e", "1");
@@ -219,6 +218,27 @@ public class WalletTest {
         NotificationManager notifications = (NotificationManager) app.context.getSystemService(Context.NOTIFICATION_SERVICE);
         app.open(shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent());
         assertEquals(WalletActivity.class, app.current.getClass());
+    }
+
+    @Test
+    public void verifiedPartnerReachesTheWithdrawalFromThePushAndTheProfile() throws Exception {
+        Activity dashboard = app.signIn();
+        openWalletFromPush();
+        app.click(R.id.tv_withdraw_money);
+        assertEquals("1520.75", app.text(R.id.edt_amount));
+
+        app.current = dashboard;
+        app.click(R.id.tab5);
+        app.click(R.id.iv_view_wallet);
+        assertEquals(WalletActivity.class, app.follow().getClass());
+        app.click(R.id.tv_withdraw_money);
+        assertEquals("1520.75", app.text(R.id.edt_amount));
+    }
+
+    @Test
+    public void partnerWithoutKycIsRefusedFromThePush() throws Exception {
+        app.signIn("9876543270", "Partner@123");
+        openWalletFromPush();
         assertEquals(balance("800.00"), app.text(R.id.text_wallet_balance));
         app.click(R.id.tv_withdraw_money);
         assertEquals(app.context.getString(R.string.kyc_msg), AppDriver.toast());
