@@ -92,23 +92,6 @@ final class ProfileRoutes {
             user.addProperty("location_request", "pending");
             return ok("Location change request sent", JsonNull.INSTANCE);
         }));
-        backend.route("GET /api/v1/gallery/uploaded-images", backend.signedIn((request, user) -> ok("", list(user, "gallery"))));
-        backend.route("POST /api/v1/gallery/upload-image", backend.signedIn((request, user) -> {
-            if (!request.files.containsKey("file")) {
-                return refused(422, "The given data was invalid.", "file", "The file field is required.");
-            }
-            JsonObject image = new JsonObject();
-            image.addProperty("id", list(user, "gallery").size() + 1);
-            image.addProperty("url", backend.keep(request.files.get("file")));
-            image.addProperty("status", 0);
-            image.addProperty("created_at", java.time.LocalDate.now().toString());
-            list(user, "gallery").add(image);
-            return ok("Image uploaded, it shows once approved", image);
-        }));
-        backend.route("GET /api/v1/gallery/{id}/details", backend.signedIn((request, user) -> {
-            JsonObject image = galleryImage(user, request.pathParams.get("id"));
-            return image == null ? refused(404, "Image not found") : ok("", image);
-        }));
         backend.route("PUT /api/v1/gallery/{id}/set-as-profile-picture", backend.signedIn((request, user) -> {
             JsonObject image = galleryImage(user, request.pathParams.get("id"));
             if (image == null || image.get("status").getAsInt() != 1) {

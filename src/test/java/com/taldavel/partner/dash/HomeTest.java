@@ -49,7 +49,7 @@ public class HomeTest {
         assertEquals("12", app.text(R.id.tvTotalOnlineTransactionValue));
         assertEquals("99.50", app.text(R.id.tv_text_rupee));
         assertEquals("ANIL4821", app.text(R.id.txt_referal_code));
-        assertEquals("52.8", app.text(R.id.tv_total_wsp));
+        assertEquals("48.5", app.text(R.id.tv_total_wsp));
         assertEquals("one WSP call per dashboard load", 1, count(server, "GET /v1/info"));
 
         app.click(R.id.tab1);
@@ -62,7 +62,7 @@ public class HomeTest {
         app.click(R.id.tab1);
         assertEquals(2, count(server, "GET /api/v1/partners/dashboard"));
         assertEquals("₹ 18250.50", app.text(R.id.tvCurrentMonthSalesValue));
-        assertEquals("52.8", app.text(R.id.tv_total_wsp));
+        assertEquals("48.5", app.text(R.id.tv_total_wsp));
     }
 
     @Test

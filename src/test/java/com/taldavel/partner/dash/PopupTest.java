@@ -43,7 +43,7 @@ public class PopupTest {
     @Test
     public void accountUnderVerificationIsToldOnceAfterTheWalkthrough() throws Exception {
         AppDriver app = new AppDriver();
-        Activity dashboard = app.signIn("9876543214", "Partner@123");
+        Activity dashboard = app.signIn("9876543216", "Partner@123");
         assertNull("no popup before the walkthrough is seen", DashDriver.showingDialog());
         assertEquals(WalkthroughActivity.class, app.follow().getClass());
         app.click(R.id.tv_skip);

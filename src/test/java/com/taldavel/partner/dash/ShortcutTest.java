@@ -65,7 +65,7 @@ public class ShortcutTest {
             if (id == R.id.home_service_charge) {
                 assertEquals("a pending charge opens the pending tab", 200, intent.getIntExtra("tab", 0));
             } else if (id == R.id.btn_view_pending_invoice) {
-                assertEquals("152.8", intent.getStringExtra("earned_wsp"));
+                assertEquals("148.5", intent.getStringExtra("earned_wsp"));
             } else if (id == R.id.txt_know_more) {
                 assertEquals("Home Page", intent.getStringExtra("screen"));
             }

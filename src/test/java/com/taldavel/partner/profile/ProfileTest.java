@@ -63,7 +63,7 @@ public class ProfileTest {
 
         app.current = dashboard;
         app.click(R.id.tab5);
-        String url = server.backend.url() + "/images/store-front.png";
+        String url = server.backend.url() + "/images/shop-front.png";
         assertEquals(url, SharedPrefUtils.getProfilePictureUrl(app.context));
         assertEquals(url, server.user("9876543210").getAsJsonArray("files").get(0).getAsJsonObject().get("url").getAsString()
                 .replace("{server}", server.backend.url()));

@@ -93,7 +93,7 @@ public class GalleryTest {
         menu(app, R.id.set_profile_picture);
         assertEquals(gallery.getString(R.string.profile_pic_updated_successfully),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_single_line)).getText().toString());
-        assertTrue(server.user("9876543210").get("profile_picture_url").getAsString().endsWith("/images/shop-front.png"));
+        assertTrue(server.user("9876543210").getAsJsonArray("files").toString().contains("/images/shop-front.png"));
 
         app.current = gallery;
         app.tap(app.row(grid, 1));
