@@ -21,7 +21,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -153,14 +152,11 @@ public class PartnerBackend {
         server.createContext("/", this::handle);
         routes.put("POST /api/v1/refresh-token", this::refreshToken);
         routes.put("GET /v1/partner/app-updates", this::appUpdates);
-        routes.put("GET /api/v1/get-partner-bills", signedIn(this::partnerBills));
-        routes.put("GET /api/v1/outlets", signedIn((request, user) -> ok("", page(user, "outlets", "outlets", request))));
-        routes.put("GET /v1/summary", signedIn((request, user) -> bare(page(user, "wsp_summary", "data", request))));
-        routes.put("GET /v1/partner/cards", signedIn((request, user) -> bare(page(user, "cards", "data", request))));
-        routes.put("GET /v1/wallet", signedIn((request, user) -> bare(field("data", user.get("wallet")))));
-        routes.put("GET /api/v1/customer-commission", signedIn((request, user) -> bare(field("data", user.get("commissions")))));
-        routes.put("GET /files/{index}", request -> null);
-        routes.put("GET /images/{name}", request -> null);
+        routes.put("GET /files/{index}", request -> {
+            int index = Integer.parseInt(request.pathParams.get("index"));
+            return index < uploads.size() ? file(uploads.get(index)) : new Reply(404, envelope(false, "Not found", JsonNull.INSTANCE));
+        });
+        routes.put("GET /images/{name}", request -> file(image(request.pathParams.get("name"))));
         AuthRoutes.register(this);
         DashRoutes.register(this);
         ProfileRoutes.register(this);
@@ -182,7 +178,7 @@ public class PartnerBackend {
     }
 
     /** A small PNG in one colour, picked by the name, for the images the seed names. */
-    private static byte[] image(String name) throws IOException {
+    private static byte[] image(String name) {
         java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int colour = 0x3F51B5 + (name.hashCode() & 0x7F7F7F);
         for (int x = 0; x < 64; x++) {
@@ -191,8 +187,19 @@ public class PartnerBackend {
             }
         }
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(picture, "png", out);
+        try {
+            javax.imageio.ImageIO.write(picture, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return out.toByteArray();
+    }
+
+    /** A reply that sends the file's bytes in place of JSON. */
+    static Reply file(byte[] bytes) {
+        Reply reply = new Reply(200, JsonNull.INSTANCE);
+        reply.raw = bytes;
+        return reply;
     }
 
     /** Makes a six-digit OTP for the mobile and keeps it in the state's otps, where a test reads it. */
@@ -324,23 +331,6 @@ public class PartnerBackend {
         Request request = new Request(exchange, exchange.getRequestBody().readAllBytes());
         requests.add(request);
         Route route = find(request);
-        if ((request.path.startsWith("/files/") || request.path.startsWith("/images/")) && route != null) {
-            byte[] file;
-            synchronized (this) {
-                if (request.path.startsWith("/images/")) {
-                    file = image(request.pathParams.get("name"));
-                } else {
-                    int index = Integer.parseInt(request.pathParams.get("index"));
-                    file = index < uploads.size() ? uploads.get(index) : new byte[0];
-                }
-            }
-            exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-            exchange.sendResponseHeaders(file.length == 0 ? 404 : 200, file.length == 0 ? -1 : file.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(file);
-            }
-            return;
-        }
         Reply reply;
         if (route == null) {
             reply = new Reply(404, envelope(false, "Not found", JsonNull.INSTANCE));
@@ -443,33 +433,6 @@ public class PartnerBackend {
     }
 
     // ---- lists ----
-
-    /** Bills of the given status, searched by bill id or customer and sorted by amount, a page at a time. */
-    private Reply partnerBills(Request request, JsonObject user) {
-        int status = Integer.parseInt(request.query.getOrDefault("status", "0"));
-        String online = request.query.get("is_online");
-        String search = request.query.getOrDefault("search", "").toLowerCase();
-        List<JsonObject> bills = new ArrayList<>();
-        for (JsonElement element : user.getAsJsonArray("bills")) {
-            JsonObject bill = element.getAsJsonObject();
-            if (bill.get("status").getAsInt() != status
-                    || (online != null && bill.get("is_online").getAsInt() != Integer.parseInt(online))) {
-                continue;
-            }
-            if (search.isEmpty() || bill.get("bill_id").getAsString().toLowerCase().contains(search)
-                    || bill.get("customer_name").getAsString().toLowerCase().contains(search)) {
-                bills.add(bill);
-            }
-        }
-        String sort = request.query.getOrDefault("sort", "");
-        if (!sort.isEmpty()) {
-            Comparator<JsonObject> byAmount = Comparator.comparingDouble(bill -> bill.get("bill_amount").getAsDouble());
-            bills.sort(sort.equals("desc") ? byAmount.reversed() : byAmount);
-        }
-        JsonArray all = new JsonArray();
-        bills.forEach(all::add);
-        return ok("", field("bills", slice(all, request)));
-    }
 
     /** One page (query page, from 1) of the user's list under key, as {name: [...]}. */
     static JsonObject page(JsonObject user, String key, String name, Request request) {

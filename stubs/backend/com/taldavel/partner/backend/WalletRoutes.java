@@ -36,7 +36,15 @@ final class WalletRoutes {
         backend.route("GET /api/v1/customer-commission-details", backend.signedIn((request, user) -> bare(field("data", details(user, request)))));
         backend.route("GET /api/v1/customer-referrals", backend.signedIn((request, user) ->
                 bare(field("data", field("user_data", user.getAsJsonArray("referrals"))))));
-        backend.route("GET /v1/wallet", backend.signedIn((request, user) -> bare(field("data", user.get("wallet")))));
+        backend.route("GET /v1/wallet", backend.signedIn((request, user) -> {
+            JsonObject wallet = user.getAsJsonObject("wallet").deepCopy();
+            // The balance also written as the profile shows it (1,520.75) and short (1.5K).
+            double balance = wallet.get("balance").getAsDouble();
+            wallet.addProperty("balance_indian_format", String.format(java.util.Locale.ENGLISH, "%,.2f", balance));
+            wallet.addProperty("balance_short_text_format", balance < 1000 ? String.format(java.util.Locale.ENGLISH, "%.0f", balance)
+                    : String.format(java.util.Locale.ENGLISH, "%.1fK", balance / 1000));
+            return bare(field("data", wallet));
+        }));
         backend.route("GET /v1/transactions", backend.signedIn((request, user) -> bare(field("data", transactions(user, request)))));
         backend.route("GET /v1/bank-accounts", backend.signedIn((request, user) -> bare(field("data", user.getAsJsonArray("bank_accounts")))));
         backend.route("DELETE /v1/bank-accounts/{id}", backend.signedIn((request, user) -> {

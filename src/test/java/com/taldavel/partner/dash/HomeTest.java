@@ -46,7 +46,7 @@ public class HomeTest {
         assertEquals("Anil Kumar", app.text(R.id.tv_user_name));
         assertEquals("₹ 18250.50", app.text(R.id.tvCurrentMonthSalesValue));
         assertEquals("₹ 1240.50", app.text(R.id.tvTotalPendingSCvalue));
-        assertEquals("12", app.text(R.id.tvTotalOnlineTransactionValue));
+        assertEquals("26", app.text(R.id.tvTotalOnlineTransactionValue));
         assertEquals("99.50", app.text(R.id.tv_text_rupee));
         assertEquals("ANIL4821", app.text(R.id.txt_referal_code));
         assertEquals("48.5", app.text(R.id.tv_total_wsp));

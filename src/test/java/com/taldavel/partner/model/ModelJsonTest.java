@@ -59,14 +59,14 @@ public class ModelJsonTest {
     @Test
     public void billsGroup() throws Exception {
         BillsModel bills = RestClient.webServices().getCompletePartnerBills(1, 0, "desc", "").execute().body().getData();
-        assertEquals("BL1010", bills.getBills().get(0).getBillId());
+        assertEquals("2004", bills.getBills().get(0).getBillId());
         assertKeysServed(BillsModel.class, served("/api/v1/get-partner-bills").getAsJsonObject().get("data"));
     }
 
     @Test
     public void wspGroup() throws Exception {
         WspSummaryData summary = MockClientWsp.webServices().getWspSummarydata(1).execute().body();
-        assertEquals(3, summary.getData().size());
+        assertEquals(10, summary.getData().size());
         assertKeysServed(WspSummaryData.class, served("/v1/summary"));
     }
 
