@@ -448,6 +448,33 @@ public class PartnerBackend {
         return items;
     }
 
+    /** The owner's array under key, made empty when it has none. */
+    static JsonArray list(JsonObject owner, String key) {
+        if (!owner.has(key) || !owner.get(key).isJsonArray()) {
+            owner.add(key, new JsonArray());
+        }
+        return owner.getAsJsonArray(key);
+    }
+
+    /** The item of the list whose id is the given one, or null. */
+    static JsonObject byId(JsonArray items, String id) {
+        for (JsonElement item : items) {
+            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** One more than the largest id of the list. */
+    static long nextId(JsonArray items) {
+        long max = 0;
+        for (JsonElement item : items) {
+            max = Math.max(max, item.getAsJsonObject().get("id").getAsLong());
+        }
+        return max + 1;
+    }
+
     static JsonObject field(String name, JsonElement value) {
         JsonObject object = new JsonObject();
         object.add(name, value);

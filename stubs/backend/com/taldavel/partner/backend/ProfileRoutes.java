@@ -1,5 +1,7 @@
 package com.taldavel.partner.backend;
 
+import static com.taldavel.partner.backend.PartnerBackend.byId;
+import static com.taldavel.partner.backend.PartnerBackend.list;
 import static com.taldavel.partner.backend.PartnerBackend.ok;
 import static com.taldavel.partner.backend.PartnerBackend.refused;
 
@@ -93,7 +95,7 @@ final class ProfileRoutes {
             return ok("Location change request sent", JsonNull.INSTANCE);
         }));
         backend.route("PUT /api/v1/gallery/{id}/set-as-profile-picture", backend.signedIn((request, user) -> {
-            JsonObject image = galleryImage(user, request.pathParams.get("id"));
+            JsonObject image = byId(list(user, "gallery"), request.pathParams.get("id"));
             if (image == null || image.get("status").getAsInt() != 1) {
                 return refused(422, "Only an approved image can be the profile picture.");
             }
@@ -225,26 +227,10 @@ final class ProfileRoutes {
         return branch == null ? null : branch.getAsJsonObject();
     }
 
-    private static JsonObject galleryImage(JsonObject user, String id) {
-        for (JsonElement image : list(user, "gallery")) {
-            if (image.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return image.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject vendor(JsonObject user) {
         if (!user.has("vendor")) {
             user.add("vendor", new JsonObject());
         }
         return user.getAsJsonObject("vendor");
-    }
-
-    private static JsonArray list(JsonObject user, String key) {
-        if (!user.has(key) || user.get(key).isJsonNull()) {
-            user.add(key, new JsonArray());
-        }
-        return user.getAsJsonArray(key);
     }
 }

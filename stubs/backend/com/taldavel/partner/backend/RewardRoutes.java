@@ -1,7 +1,10 @@
 package com.taldavel.partner.backend;
 
 import static com.taldavel.partner.backend.PartnerBackend.bare;
+import static com.taldavel.partner.backend.PartnerBackend.byId;
 import static com.taldavel.partner.backend.PartnerBackend.field;
+import static com.taldavel.partner.backend.PartnerBackend.list;
+import static com.taldavel.partner.backend.PartnerBackend.nextId;
 import static com.taldavel.partner.backend.PartnerBackend.page;
 import static com.taldavel.partner.backend.PartnerBackend.refused;
 
@@ -107,10 +110,7 @@ final class RewardRoutes {
             return refused(422, "Choose a saved delivery address", "address_id", "The selected address is not saved");
         }
         JsonArray claims = list(user, "claims");
-        int id = 1;
-        for (JsonElement known : claims) {
-            id = Math.max(id, known.getAsJsonObject().get("id").getAsInt() + 1);
-        }
+        long id = nextId(claims);
         JsonObject claim = new JsonObject();
         claim.addProperty("id", id);
         claim.add("card_id", card.get("id"));
@@ -171,10 +171,7 @@ final class RewardRoutes {
             return refused(422, "Enter a valid 6-digit pincode", "pincode", "Enter a valid 6-digit pincode");
         }
         JsonArray addresses = list(user, "addresses");
-        int id = 1;
-        for (JsonElement known : addresses) {
-            id = Math.max(id, known.getAsJsonObject().get("id").getAsInt() + 1);
-        }
+        long id = nextId(addresses);
         JsonObject address = new JsonObject();
         address.addProperty("id", id);
         for (String key : new String[] {"full_name", "mobile", "house_details", "street", "landmark", "area", "city", "state", "pincode", "type"}) {
@@ -182,23 +179,5 @@ final class RewardRoutes {
         }
         addresses.add(address);
         return bare(field("data", address));
-    }
-
-    /** The user's list under key, made empty when the user has none yet. */
-    private static JsonArray list(JsonObject user, String key) {
-        if (!user.has(key)) {
-            user.add(key, new JsonArray());
-        }
-        return user.getAsJsonArray(key);
-    }
-
-    /** The item of the list whose id is the given one, or null. */
-    private static JsonObject byId(JsonArray items, String id) {
-        for (JsonElement item : items) {
-            if (item.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return item.getAsJsonObject();
-            }
-        }
-        return null;
     }
 }
