@@ -4,11 +4,19 @@ import static com.taldavel.partner.backend.PartnerBackend.ok;
 import static com.taldavel.partner.backend.PartnerBackend.refused;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
-/** The stand-in's routes for start, sign-in and registration (auth.md): login, logout and the device token. */
+import java.util.UUID;
+
+/**
+ * The stand-in's routes for start, sign-in and registration (auth.md): login, logout and the
+ * device token, passwords, language, PAN, store location, onboarding status, branch contacts,
+ * self-registration (OTP, account, status, form with its checks and uploads), quick onboarding and
+ * quick registration. Written from the app's callers.
+ */
 final class AuthRoutes {
 
     /** The keys of a user that the login reply carries, as LoginResponseData reads them. */
@@ -43,6 +51,459 @@ final class AuthRoutes {
             devices(backend.state()).remove(new JsonPrimitive(String.valueOf(request.param("token"))));
             return ok("Device deregistered", JsonNull.INSTANCE);
         });
+        registerAccount(backend);
+        registerSelf(backend);
+        registerQuick(backend);
+    }
+
+    /** Passwords, language, PAN, location, onboarding status and branch contacts of a partner. */
+    private static void registerAccount(PartnerBackend backend) {
+        backend.route("GET /api/v1/password-reset", request -> {
+            JsonObject user = backend.findUser("mobile", String.valueOf(request.param("mobile")));
+            if (user == null || !user.has("password")) {
+                return refused(422, "No partner is registered with this mobile number");
+            }
+            user.addProperty("password_reset_sent", true);
+            return ok("A link to reset your password has been sent to " + user.get("mobile").getAsString(), JsonNull.INSTANCE);
+        });
+        backend.route("POST /api/v1/set-password", backend.signedIn((request, user) -> {
+            String password = String.valueOf(request.param("password"));
+            if (password.length() < 8) {
+                return refused(422, "The password must be at least 8 characters", "password", "The password must be at least 8 characters");
+            }
+            user.addProperty("password", password);
+            user.addProperty("password_updated", true);
+            return ok("Your password is set. Please log in", JsonNull.INSTANCE);
+        }));
+        backend.route("POST /api/v1/change-password", backend.signedIn((request, user) -> {
+            if (!user.get("password").getAsString().equals(request.param("old_password"))) {
+                return refused(422, "The old password is incorrect", "old_password", "The old password is incorrect");
+            }
+            user.addProperty("password", request.param("password"));
+            return ok("Password changed", JsonNull.INSTANCE);
+        }));
+        backend.route("GET /api/v1/language", backend.signedIn((request, user) -> {
+            user.addProperty("lang", request.param("lang"));
+            return ok("Language changed", JsonNull.INSTANCE);
+        }));
+        backend.route("POST /api/v1/pan-verification", backend.signedIn((request, user) -> {
+            String pan = String.valueOf(request.param("pan_number")).toUpperCase();
+            if (!pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+                return refused(422, "The PAN number is not valid", "pan_number", "The PAN number is not valid");
+            }
+            JsonObject applied = new JsonObject();
+            applied.addProperty("pan_name", request.param("pan_name"));
+            applied.addProperty("pan_number", pan);
+            applied.addProperty("pan_date", request.param("pan_date"));
+            applied.addProperty("status", "pending");
+            user.add("pan_verification", applied);
+            return ok("PAN verification applied", JsonNull.INSTANCE);
+        }));
+        backend.route("PUT /api/v1/location", backend.signedIn((request, user) -> {
+            if (request.param("latitude") == null || request.param("longitude") == null) {
+                return refused(422, "The location is required", "latitude", "The location is required");
+            }
+            user.addProperty("latitude", Double.parseDouble(request.param("latitude")));
+            user.addProperty("longitude", Double.parseDouble(request.param("longitude")));
+            user.addProperty("location_updated", 1);
+            return ok("Store location saved", JsonNull.INSTANCE);
+        }));
+        backend.route("GET /api/v1/activated-application-status", backend.signedIn((request, user) ->
+                ok("", PartnerBackend.field("status_text", user.get("application_status_text")))));
+        backend.route("GET /api/v1/branch-karyakarta", backend.signedIn((request, user) ->
+                ok("", user.has("branch_karyakarta") ? user.get("branch_karyakarta") : JsonNull.INSTANCE)));
+    }
+
+    // ---- self-registration (/api/v2/sr) ----
+
+    private static void registerSelf(PartnerBackend backend) {
+        backend.route("POST /api/v2/sr/auth/otp", request -> sendOtp(backend, request, true));
+        backend.route("POST /api/v2/sr/auth/otp/resend", request -> sendOtp(backend, request, false));
+        backend.route("POST /api/v2/sr/auth/otp/verify", request -> {
+            String mobile = String.valueOf(request.param("mobile"));
+            if (!backend.otpMatches(mobile, request.param("otp"))) {
+                return refused(422, "The OTP is incorrect", "otp", "The OTP is incorrect");
+            }
+            verifications(backend).addProperty(mobile, UUID.randomUUID().toString());
+            return ok("OTP verified", PartnerBackend.field("verification_id", verifications(backend).get(mobile)));
+        });
+        backend.route("POST /api/v2/sr/auth/register", request -> {
+            String mobile = String.valueOf(request.param("mobile"));
+            JsonElement verified = verifications(backend).get(mobile);
+            if (verified == null || !verified.getAsString().equals(request.param("verification_id"))) {
+                return refused(422, "Please verify your mobile number first", "mobile", "Please verify your mobile number first");
+            }
+            String password = String.valueOf(request.param("password"));
+            if (password.length() < 8 || !password.equals(request.param("password_confirmation"))) {
+                return refused(422, "The passwords do not match", "password", "The passwords do not match");
+            }
+            JsonObject user = newPartner(backend, mobile);
+            user.addProperty("name", request.param("name"));
+            user.addProperty("password", password);
+            user.add("sr", new JsonObject());
+            verifications(backend).remove(mobile);
+            return ok("Registered", tokens(backend, user));
+        });
+        backend.route("GET /api/v2/sr/status", backend.signedIn((request, user) -> ok("", srStatus(user))));
+        backend.route("GET /api/v2/sr/business-categories", request -> ok("", backend.state().get("business_categories")));
+        backend.route("GET /api/v2/sr/states", request -> {
+            JsonArray states = new JsonArray();
+            for (JsonElement state : backend.state().getAsJsonArray("states")) {
+                JsonObject item = new JsonObject();
+                item.add("id", state.getAsJsonObject().get("id"));
+                item.add("name", state.getAsJsonObject().get("name"));
+                states.add(item);
+            }
+            return ok("", states);
+        });
+        backend.route("GET /api/v2/sr/states/{id}/cities", request -> {
+            for (JsonElement state : backend.state().getAsJsonArray("states")) {
+                if (state.getAsJsonObject().get("id").getAsString().equals(request.pathParams.get("id"))) {
+                    return ok("", state.getAsJsonObject().get("cities"));
+                }
+            }
+            return refused(404, "No such state");
+        });
+        backend.route("GET /api/v2/sr/step-1", backend.signedIn((request, user) -> ok("", withFiles(user, "sr"))));
+        backend.route("POST /api/v2/sr/step-1", backend.signedIn((request, user) -> saveStep1(request, user)));
+        backend.route("POST /api/v1/verify-gst", backend.signedIn((request, user) -> check(user, "gst_number",
+                request.param("gst_number"), "[0-9]{2}[A-Z]{5}[0-9]{4}[A-Z][0-9A-Z]Z[0-9A-Z]", "is_gst_validated", "The GST number is not valid")));
+        backend.route("POST /api/v1/verify-pan", backend.signedIn((request, user) -> check(user, "pan_number",
+                request.param("pan_number"), "[A-Z]{5}[0-9]{4}[A-Z]", "is_pan_validated", "The PAN number is not valid")));
+        backend.route("POST /api/v1/verify-aadhar", backend.signedIn((request, user) -> check(user, "aadhar_no",
+                request.param("aadhar_no"), "[2-9][0-9]{11}", "is_aadhar_validated", "The Aadhaar number is not valid")));
+        backend.route("POST /api/v1/verify-ifsc", backend.signedIn((request, user) -> {
+            String ifsc = String.valueOf(request.param("ifsc_code")).toUpperCase();
+            JsonObject bank = bank(backend, ifsc);
+            if (bank == null) {
+                return refused(422, "The IFSC code is not valid", "ifsc_code", "The IFSC code is not valid");
+            }
+            form(user, "sr").addProperty("is_ifsc_validated", true);
+            JsonObject data = new JsonObject();
+            data.add("bank", bank.get("bank"));
+            data.addProperty("branch", bank.get("branch").getAsString() + " (" + ifsc + ")");
+            return ok("IFSC code verified", data);
+        }));
+        backend.route("POST /api/v1/verify-bank-account", backend.signedIn((request, user) -> {
+            if (bank(backend, String.valueOf(request.param("ifsc_code")).toUpperCase()) == null
+                    || !String.valueOf(request.param("account_number")).matches("[0-9]{9,18}")) {
+                return refused(422, "The bank account could not be verified", "account_number", "The bank account could not be verified");
+            }
+            form(user, "sr").addProperty("is_bank_account_validated", true);
+            return ok("Bank account verified", JsonNull.INSTANCE);
+        }));
+        backend.route("GET /api/v2/sr/captain/{code}", backend.signedIn((request, user) -> {
+            for (JsonElement captain : backend.state().getAsJsonArray("captains")) {
+                if (captain.getAsJsonObject().get("code").getAsString().equalsIgnoreCase(request.pathParams.get("code"))) {
+                    return ok("", captain);
+                }
+            }
+            return refused(422, "No captain has this code", "captain_code", "No captain has this code");
+        }));
+        backend.route("POST /api/v2/sr/update-mobile/otp", backend.signedIn((request, user) -> sendOtp(backend, request, false)));
+        backend.route("POST /api/v2/sr/update-mobile/otp/resend", backend.signedIn((request, user) -> sendOtp(backend, request, false)));
+        backend.route("POST /api/v2/sr/update-mobile", backend.signedIn((request, user) -> {
+            String mobile = String.valueOf(request.param("mobile"));
+            if (!backend.otpMatches(mobile, request.param("otp"))) {
+                return refused(422, "The OTP is incorrect", "otp", "The OTP is incorrect");
+            }
+            user.addProperty("mobile", mobile);
+            return ok("Mobile number updated", JsonNull.INSTANCE);
+        }));
+        backend.route("POST /api/v2/sr/file-upload", backend.signedIn((request, user) -> upload(backend, request, user)));
+        backend.route("POST /api/v2/sr/file-upload/delete", backend.signedIn((request, user) -> deleteUpload(request, user)));
+    }
+
+    /** Makes an OTP for a mobile that no partner has yet; a registered mobile is refused. */
+    private static PartnerBackend.Reply sendOtp(PartnerBackend backend, PartnerBackend.Request request, boolean withId) {
+        String mobile = String.valueOf(request.param("mobile"));
+        if (!mobile.matches("[0-9]{10}")) {
+            return refused(422, "The mobile number is not valid", "mobile", "The mobile number is not valid");
+        }
+        JsonObject user = backend.findUser("mobile", mobile);
+        if (user != null && user.has("password")) {
+            return refused(422, "This mobile number is already registered", "mobile", "This mobile number is already registered");
+        }
+        backend.makeOtp(mobile);
+        return ok("OTP sent", withId ? PartnerBackend.field("verification_id", new JsonPrimitive(UUID.randomUUID().toString())) : JsonNull.INSTANCE);
+    }
+
+    static JsonObject verifications(PartnerBackend backend) {
+        if (!backend.state().has("verifications")) {
+            backend.state().add("verifications", new JsonObject());
+        }
+        return backend.state().getAsJsonObject("verifications");
+    }
+
+    /** A new partner with that mobile (or the one a quick onboarding already made), with the next id. */
+    private static JsonObject newPartner(PartnerBackend backend, String mobile) {
+        JsonObject user = backend.findUser("mobile", mobile);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("id", backend.state().getAsJsonArray("users").size() + 1);
+            user.addProperty("mobile", mobile);
+            backend.state().getAsJsonArray("users").add(user);
+        }
+        return user;
+    }
+
+    /** New tokens for the user, as the registration calls give them: data.Authorization and data.refresh_token. */
+    private static JsonObject tokens(PartnerBackend backend, JsonObject user) {
+        JsonObject authorization = backend.issueTokens(user).getAsJsonObject("authorization");
+        JsonObject data = new JsonObject();
+        data.add("Authorization", authorization.get("access_token"));
+        data.add("refresh_token", authorization.get("refresh_token"));
+        return data;
+    }
+
+    /** The user's saved form under key (sr, quick or quick_onboard), made empty when missing. */
+    static JsonObject form(JsonObject user, String key) {
+        if (!user.has(key)) {
+            user.add(key, new JsonObject());
+        }
+        return user.getAsJsonObject(key);
+    }
+
+    private static JsonObject bank(PartnerBackend backend, String ifsc) {
+        if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return null;
+        }
+        for (JsonElement bank : backend.state().getAsJsonArray("banks")) {
+            if (ifsc.startsWith(bank.getAsJsonObject().get("prefix").getAsString())) {
+                return bank.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A number checked against its pattern; a match is marked validated on the user's form. */
+    private static PartnerBackend.Reply check(JsonObject user, String field, String value, String pattern, String flag, String refusal) {
+        if (value == null || !value.toUpperCase().matches(pattern)) {
+            return refused(422, refusal, field, refusal);
+        }
+        form(user, "sr").addProperty(flag, true);
+        return ok("Verified", JsonNull.INSTANCE);
+    }
+
+    /** The fields the submit needs, each refused under its own key when missing. */
+    private static final String[] STEP1_REQUIRED = {"business_name", "business_type", "business_category_id", "business_pan",
+            "business_pan_proof_file_id", "promoter1_name", "promoter1_aadhar", "registered_office_address",
+            "registered_office_state_id", "registered_office_city_id", "registered_office_pincode", "latitude", "longitude",
+            "bank_account_holder_name", "bank_ifsc_code", "bank_name", "bank_branch_address", "bank_account_number",
+            "cancelled_cheque_file_id", "nominee_1_name", "nominee_1_relation", "nominee_1_age"};
+
+    /** Saves the form: a draft keeps what is sent; a submit needs every field and the checks passed, then goes for review. */
+    private static PartnerBackend.Reply saveStep1(PartnerBackend.Request request, JsonObject user) {
+        JsonObject form = form(user, "sr");
+        if (user.has("sr_submitted_at")) {
+            return refused(422, "The form is locked", "form_error", "The form has been submitted and is locked");
+        }
+        boolean draft = "1".equals(request.param("save_as_draft"));
+        if (!draft) {
+            for (String key : STEP1_REQUIRED) {
+                if (request.param(key) == null || request.param(key).isEmpty()) {
+                    return refused(422, "The form is incomplete", key, "This field is required");
+                }
+            }
+            for (String flag : new String[]{"is_pan_validated", "is_aadhar_validated", "is_ifsc_validated", "is_bank_account_validated"}) {
+                if (!form.has(flag) || !form.get(flag).getAsBoolean()) {
+                    return refused(422, "Please validate " + flag.substring(3, flag.length() - 10).replace('_', ' '),
+                            "form_error", "Please validate " + flag.substring(3, flag.length() - 10).replace('_', ' '));
+                }
+            }
+            if (!"1".equals(request.param("accepted_terms"))) {
+                return refused(422, "Please accept the terms", "accepted_terms", "Please accept the terms");
+            }
+        }
+        for (String key : request.form.keySet()) {
+            if (!key.equals("save_as_draft")) {
+                form.addProperty(key, request.param(key));
+            }
+        }
+        for (String number : new String[]{"business_category_id", "registered_office_state_id", "registered_office_city_id",
+                "business_pan_proof_file_id", "cancelled_cheque_file_id"}) {
+            if (form.has(number) && !form.get(number).getAsString().isEmpty()) {
+                form.addProperty(number, form.get(number).getAsInt());
+            }
+        }
+        for (String yes : new String[]{"agreed_to_service_charge", "accepted_terms"}) {
+            if (form.has(yes)) {
+                form.addProperty(yes, "1".equals(form.get(yes).getAsString()));
+            }
+        }
+        user.addProperty("sr_draft_saved_at", java.time.LocalDateTime.now().toString());
+        if (!draft) {
+            user.addProperty("sr_submitted_at", java.time.LocalDateTime.now().toString());
+            user.addProperty("establishment_name", request.param("business_name"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("current_step", draft ? 1 : 2);
+        return ok(draft ? "Draft saved" : "Form submitted", data);
+    }
+
+    /** The self-registration status as the status screens read it, from the user's form and review. */
+    private static JsonObject srStatus(JsonObject user) {
+        boolean submitted = user.has("sr_submitted_at");
+        boolean onboarded = user.has("partner_onboarded") && user.get("partner_onboarded").getAsBoolean();
+        String status = onboarded ? "Qualified" : submitted ? "In Review" : "Draft";
+        JsonObject data = new JsonObject();
+        data.addProperty("view_only", submitted);
+        data.addProperty("current_step", submitted ? 2 : 1);
+        data.addProperty("form_locked", submitted ? "1" : "0");
+        data.addProperty("resent_for_corrections", false);
+        for (int step = 1; step <= 5; step++) {
+            data.addProperty("step_" + step + "_canbe_save_as_draft", !submitted);
+            data.addProperty("step_" + step + "_complete", submitted ? "1" : "0");
+            data.addProperty("step_" + step + "_locked", submitted);
+        }
+        data.addProperty("draft_saved_at", user.has("sr_draft_saved_at") ? user.get("sr_draft_saved_at").getAsString() : "");
+        data.addProperty("admin_note", user.has("admin_note") ? user.get("admin_note").getAsString() : "");
+        data.addProperty("form_submitted_at", submitted ? user.get("sr_submitted_at").getAsString() : "");
+        data.addProperty("partner_onboarded", onboarded);
+        data.addProperty("can_update_mobile", !onboarded);
+        data.addProperty("status", status.toLowerCase().replace(' ', '_'));
+        data.addProperty("status_text", status);
+        for (String key : new String[]{"email", "mobile", "name", "establishment_name", "category"}) {
+            data.addProperty(key, user.has(key) && !user.get(key).isJsonNull() ? user.get(key).getAsString() : "");
+        }
+        return data;
+    }
+
+    /** The saved form with, for each *_file_id, the URL of that upload as *_file. */
+    private static JsonObject withFiles(JsonObject user, String key) {
+        JsonObject data = form(user, key).deepCopy();
+        for (String field : form(user, key).keySet()) {
+            if (field.endsWith("_file_id") && user.has("files")) {
+                for (JsonElement file : user.getAsJsonArray("files")) {
+                    if (file.getAsJsonObject().get("id").getAsString().equals(data.get(field).getAsString())) {
+                        data.add(field.substring(0, field.length() - 3), file.getAsJsonObject().get("url"));
+                    }
+                }
+            }
+        }
+        return data;
+    }
+
+    // ---- quick onboarding (/api/v1/register, /api/v1/quick-login) and quick registration (/api/v2/quick-registration) ----
+
+    private static void registerQuick(PartnerBackend backend) {
+        backend.route("POST /api/v1/register/send-otp", request -> sendOtp(backend, request, false));
+        backend.route("POST /api/v1/register/verify-otp", request -> {
+            String mobile = String.valueOf(request.param("mobile"));
+            if (!backend.otpMatches(mobile, request.param("otp"))) {
+                return refused(422, "The OTP is incorrect", "otp", "The OTP is incorrect");
+            }
+            return ok("OTP verified", tokens(backend, newPartner(backend, mobile)));
+        });
+        backend.route("POST /api/v1/quick-login/file-upload", backend.signedIn((request, user) -> upload(backend, request, user)));
+        backend.route("POST /api/v1/quick-login/file-delete", backend.signedIn((request, user) -> deleteUpload(request, user)));
+        backend.route("POST /api/v1/quick-login/save", backend.signedIn((request, user) -> {
+            for (String key : new String[]{"mobile", "name", "business_name", "user_photograph_file_id", "latitude", "longitude"}) {
+                if (request.param(key) == null || request.param(key).isEmpty()) {
+                    return refused(422, "This field is required", key, "This field is required");
+                }
+            }
+            JsonObject onboard = form(user, "quick_onboard");
+            for (String key : request.form.keySet()) {
+                onboard.addProperty(key, request.param(key));
+            }
+            user.addProperty("name", request.param("name"));
+            user.addProperty("establishment_name", request.param("business_name"));
+            onboard.addProperty("status_text", "Your store is in review");
+            return ok("Saved", JsonNull.INSTANCE);
+        }));
+        backend.route("GET /api/v1/quick-login/status", backend.signedIn((request, user) -> {
+            if (!user.has("quick_onboard")) {
+                return refused(422, "Quick onboarding is not saved yet");
+            }
+            JsonObject data = withFiles(user, "quick_onboard");
+            data.addProperty("user_photograph_file", data.has("user_photograph_file") ? data.get("user_photograph_file").getAsString() : "");
+            data.addProperty("latitude", Double.parseDouble(data.get("latitude").getAsString()));
+            data.addProperty("longitude", Double.parseDouble(data.get("longitude").getAsString()));
+            return ok("", data);
+        }));
+
+        backend.route("GET /api/v2/quick-registration/status", backend.signedIn((request, user) -> {
+            JsonObject data = srStatus(user);
+            boolean done = form(user, "quick").has("user_photograph_file_id");
+            data.addProperty("form_locked", done);
+            data.addProperty("view_only", done);
+            data.addProperty("current_step", form(user, "quick").has("business_name") ? 2 : 1);
+            data.addProperty("location_provided", user.has("location_updated") ? user.get("location_updated").getAsInt() : 0);
+            data.addProperty("id", user.get("id").getAsInt());
+            if (done && !data.get("partner_onboarded").getAsBoolean()) {
+                data.addProperty("status_text", "In Review");
+            }
+            return ok("", data);
+        }));
+        backend.route("GET /api/v2/quick-registration/step-1", backend.signedIn((request, user) -> ok("", withFiles(user, "quick"))));
+        backend.route("GET /api/v2/quick-registration/step-2", backend.signedIn((request, user) -> ok("", withFiles(user, "quick"))));
+        backend.route("POST /api/v2/quick-registration/step-1", backend.signedIn((request, user) -> saveQuick(request, user, 2,
+                "business_name", "business_pan", "registered_office_address", "registered_office_pincode",
+                "registered_office_city_id", "registered_office_state_id", "business_category_id")));
+        backend.route("POST /api/v2/quick-registration/step-2", backend.signedIn((request, user) -> saveQuick(request, user, 3,
+                "business_pan_proof_document_file_id", "user_photograph_file_id", "owner_id_proof_file_id", "store_image_file_id",
+                "cancelled_cheque_file_id", "latitude", "longitude")));
+        backend.route("POST /api/v2/quick-registration/file-upload", backend.signedIn((request, user) -> upload(backend, request, user)));
+        backend.route("POST /api/v2/quick-registration/file-upload/delete", backend.signedIn((request, user) -> deleteUpload(request, user)));
+        backend.route("POST /api/v2/quick-registration/switch-to-complete-registration", backend.signedIn((request, user) -> {
+            user.addProperty("registration", "self");
+            return ok("Switched to complete registration", JsonNull.INSTANCE);
+        }));
+        backend.route("POST /api/v2/sr/switch-to-quick-registration", backend.signedIn((request, user) -> {
+            user.addProperty("registration", "quick");
+            return ok("Switched to quick registration", JsonNull.INSTANCE);
+        }));
+    }
+
+    /** Saves one quick-registration step when every key is sent; data.current_step is the next step. */
+    private static PartnerBackend.Reply saveQuick(PartnerBackend.Request request, JsonObject user, int next, String... keys) {
+        for (String key : keys) {
+            if (request.param(key) == null || request.param(key).isEmpty()) {
+                return refused(422, "This field is required", key, "This field is required");
+            }
+        }
+        for (String key : request.form.keySet()) {
+            form(user, "quick").addProperty(key, request.param(key));
+        }
+        for (String number : new String[]{"business_category_id", "registered_office_state_id", "registered_office_city_id"}) {
+            if (form(user, "quick").has(number)) {
+                form(user, "quick").addProperty(number, form(user, "quick").get(number).getAsInt());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("current_step", next);
+        return ok("Saved", data);
+    }
+
+    /** Keeps the multipart part "file" as an upload of the query's type: data.id and data.url. */
+    private static PartnerBackend.Reply upload(PartnerBackend backend, PartnerBackend.Request request, JsonObject user) {
+        byte[] file = request.files.get("file");
+        if (file == null || file.length == 0 || request.param("type") == null) {
+            return refused(422, "Please choose a file", "file", "Please choose a file");
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("id", backend.state().has("next_file_id") ? backend.state().get("next_file_id").getAsInt() : 1);
+        backend.state().addProperty("next_file_id", kept.get("id").getAsInt() + 1);
+        kept.addProperty("type", request.param("type"));
+        kept.addProperty("url", backend.keep(file));
+        if (!user.has("files")) {
+            user.add("files", new JsonArray());
+        }
+        user.getAsJsonArray("files").add(kept);
+        return ok("File uploaded", kept);
+    }
+
+    private static PartnerBackend.Reply deleteUpload(PartnerBackend.Request request, JsonObject user) {
+        JsonArray files = user.has("files") ? user.getAsJsonArray("files") : new JsonArray();
+        for (JsonElement file : files) {
+            if (file.getAsJsonObject().get("id").getAsString().equals(request.param("id"))
+                    && file.getAsJsonObject().get("type").getAsString().equals(request.param("type"))) {
+                files.remove(file);
+                return ok("File deleted", JsonNull.INSTANCE);
+            }
+        }
+        return refused(422, "No such file", "id", "No such file");
     }
 
     /** Checks mobile and password; a wrong pair is refused with 422 and the message the login screen shows. */

@@ -114,6 +114,8 @@ public class ChangeLanguageActivity extends AppCompatActivity {
         Intent intent = getIntent();
         // Coming from splash forces English and highlights it, overriding the stored language that
         // changeCurrentTextColor just selected.
+        // Opened without fromWhere (the home banner), it acts as from settings.
+        intentParam = "settings";
         if (intent.getStringExtra("fromWhere") != null) {
             intentParam = intent.getStringExtra("fromWhere");
             if (intentParam.equals("splash")) {

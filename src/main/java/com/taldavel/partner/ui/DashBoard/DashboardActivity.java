@@ -803,10 +803,6 @@ public class DashboardActivity extends AppCompatActivity implements
      */
     private void migrateDataToSecurePreference() {
         try {
-            SharedPrefUtils.setData(false);
-            SecurePreferencesUtils.setData(true);
-            Log.e("PREFE", SecurePreferencesUtils.hasData() + "");
-
             SecurePreferencesUtils.setUserId(this, SharedPrefUtils.getUserId(this));
             SecurePreferencesUtils.setUserName(this, SharedPrefUtils.getUserName(this));
             SecurePreferencesUtils.setIpAddress(this, SharedPrefUtils.getIpAddress(this));
@@ -817,7 +813,7 @@ public class DashboardActivity extends AppCompatActivity implements
             SecurePreferencesUtils.setBranchId(this, SharedPrefUtils.getBranchId(this));
             SecurePreferencesUtils.setLocation(this, SharedPrefUtils.getLocation(this));
             SecurePreferencesUtils.setCategory(this, SharedPrefUtils.getCategory(this));
-            SecurePreferencesUtils.setServiceChargePercent(this, Double.parseDouble(SharedPrefUtils.getServiceChargePercent(this)));
+            SecurePreferencesUtils.setServiceChargePercent(this, SharedPrefUtils.getServiceChargePercent(this).isEmpty() ? 0 : Double.parseDouble(SharedPrefUtils.getServiceChargePercent(this)));
             SecurePreferencesUtils.setEmailId(this, SharedPrefUtils.getEmailId(this));
             SecurePreferencesUtils.setMobileNumber(this, SharedPrefUtils.getMobileNumber(this));
             SecurePreferencesUtils.setOnDashboard(this, SharedPrefUtils.getOnDashboard(this));
@@ -828,6 +824,10 @@ public class DashboardActivity extends AppCompatActivity implements
             SecurePreferencesUtils.setIsquickReg(this, SharedPrefUtils.getIsquickReg(this));
             SecurePreferencesUtils.setSelfReg(this, SharedPrefUtils.getSelfReg(this));
             SecurePreferencesUtils.setCaptainInitiated(this, SharedPrefUtils.getCaptainInitiated(this));
+            // The secure store is turned on only once everything is copied into it.
+            SharedPrefUtils.setData(false);
+            SecurePreferencesUtils.setData(true);
+            Log.e("PREFE", SecurePreferencesUtils.hasData() + "");
 
         } catch (Exception e) {
         }

@@ -144,8 +144,8 @@ public class VerifyPanActivity extends AppCompatActivity {
 
     public HashMap<String, Object> getParamss() {
         HashMap<String, Object> mapForFilters = new HashMap<>();
-        mapForFilters.put("pan_name", vendorName);
-        mapForFilters.put("pan_number", panNumber);
+        mapForFilters.put("pan_name", etUserName.getText().toString());
+        mapForFilters.put("pan_number", etPanNumber.getText().toString());
         // dateForApi stays null until a date is picked. isValid blocks the request in that case.
         mapForFilters.put("pan_date", dateForApi);
 

@@ -169,6 +169,9 @@ Button mLocate;
             intent = getIntent();
 
             if (intent != null) {
+                // Opened without fromWhere (launch in state 101, a push, the home banner), it acts
+                // as after login.
+                intentParam = "login";
                 if (intent.getStringExtra("fromWhere") != null) {
                     intentParam = intent.getStringExtra("fromWhere");
                     ivToolbarBack.setVisibility(View.GONE);

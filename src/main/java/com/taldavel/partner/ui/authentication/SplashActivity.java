@@ -205,9 +205,8 @@ public class SplashActivity extends AppCompatActivity {
      * Routes a launch that carries notification extras. Login state comes from the secure store
      * when it holds data, otherwise from the plain shared preferences, and only state 100 counts
      * as logged in here. With a "segment" extra and state 100, the segment picks the screen and
-     * isNotification is set, so onCreate stops early. Any other state opens the login screen, but
-     * isNotification stays false, so onCreate also runs the normal launch flow. Without "segment",
-     * only a "url" extra is acted on.
+     * isNotification is set, so onCreate stops early. Any other state opens the login screen, also
+     * setting isNotification. Without "segment", only a "url" extra is acted on, likewise.
      */
     public void notificationCheck(){
 
@@ -428,6 +427,7 @@ public class SplashActivity extends AppCompatActivity {
                         }
                     }
                 } else {
+                    isNotification = true;
                     Intent loginActivity = new Intent(new Intent(this, LoginActivity.class));
                     loginActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(loginActivity);
@@ -447,6 +447,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     }
 
+                    isNotification = true;
                     try{
                     if (logged == 100) {
                         Intent loginActivity = new Intent(new Intent(this, DashboardActivity.class));

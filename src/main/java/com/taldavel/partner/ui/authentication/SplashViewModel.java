@@ -26,8 +26,7 @@ public class SplashViewModel extends ViewModel {
     static final String TAG = "SplashVmTag";
     final MutableLiveData<Resource<UpdateResponseData>> forceUpdateData = new MutableLiveData<>();
     /**
-     * Loading, success and failure of updateRequired are posted here. sendErrorData writes to
-     * forceUpdateData instead.
+     * Loading, success, error and failure of updateRequired are posted here.
      */
     final MutableLiveData<Resource<VersonCheckModel>> forceUpdateData_new = new MutableLiveData<>();
 
@@ -56,8 +55,8 @@ public class SplashViewModel extends ViewModel {
                     } else {
 
                         try {
-                            // If the error body is not JSON or lacks "message", the exception is
-                            // printed and nothing is posted for this response.
+                            // If the error body is not JSON or lacks "message", the catch posts
+                            // the fixed text.
                             JSONObject errorObj = new JSONObject(response.errorBody().string());
                             // All codes post the server message the same way. The cases differ
                             // only in the log line.
@@ -83,6 +82,7 @@ public class SplashViewModel extends ViewModel {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            sendErrorData(null);
                         }
 
                     }
@@ -114,9 +114,9 @@ public class SplashViewModel extends ViewModel {
      */
     private void sendErrorData(String s) {
         if (s != null) {
-            forceUpdateData.setValue(Resource.error(s, new UpdateResponseData()));
+            forceUpdateData_new.setValue(Resource.error(s, new VersonCheckModel()));
         } else {
-            forceUpdateData.setValue(Resource.error("Something went wrong", new UpdateResponseData()));
+            forceUpdateData_new.setValue(Resource.error("Something went wrong", new VersonCheckModel()));
         }
     }
 }

@@ -274,7 +274,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
     // " passes as 10 characters and is sent as 8.
     map.put("old_password", "" + edtPassword.getText().toString().trim());
     map.put("password", "" + edtNewPassword.getText().toString().trim());
-    map.put("device_id", deviceToken);
+    map.put("device_id", deviceToken == null ? "" : deviceToken);
     return map;
   }
 

@@ -95,7 +95,7 @@ public class AppSettingViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<ApiResponse<DeRegister>> call, Throwable t) {
-
+                sendErrorData(null);
             }
         });
 

@@ -166,7 +166,7 @@ public class ChangePassword extends AppCompatActivity {
             HashMap<String, String> params = new HashMap<>();
             params.put("old_password", str_old_pass);
             params.put("password", str_new_pass);
-            params.put("device_id", userId);
+            params.put("device_id", userId == null ? "" : userId);
             // With no connection, only a snackbar is shown and no request is made.
             if (Constants.isConnected(ChangePassword.this)) {
                 changePassword(params);

@@ -172,7 +172,7 @@ public class QuickregstepOneFragment extends Fragment {
                 } else if (pincode.isEmpty()) {
                     toast(getString(R.string.alert_establishment_pin));
                 } else if (pincode.length() != 6) {
-                    toast(getString(R.string.alert_valid_pan));
+                    toast(getString(R.string.alert_valid_pin_code));
                 } else if (state_array.get(seletStateCheckSize).equals("--select state--")) {
                     toast(getString(R.string.alert_state));
                 } else if (city_array.get(seletCityCheckSize).equals("--select city--")) {

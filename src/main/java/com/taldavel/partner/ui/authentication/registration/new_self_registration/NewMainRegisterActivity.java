@@ -42,6 +42,7 @@ import com.taldavel.partner.ui.authentication.registration.otp.UpdateMobileNumba
 import com.taldavel.partner.util.ClaverTap;
 import com.taldavel.partner.util.Constants;
 import com.taldavel.partner.util.Log;
+import com.taldavel.partner.ui.authentication.LocateYourStoreActivity;
 import com.taldavel.partner.util.SecurePreferencesUtils;
 import com.taldavel.partner.util.SharedPrefUtils;
 import com.taldavel.partner.util.language.LocaleHelper;
@@ -369,9 +370,27 @@ public class NewMainRegisterActivity extends AppCompatActivity implements Naviga
 
                          }
 
+                            // As in ViewActivityForm: an onboarded partner goes on to locate the
+                            // store, and from there to the dashboard.
                             if (partner_onboarded)
                             {
-
+                                if (SecurePreferencesUtils.hasData()) {
+                                    SecurePreferencesUtils.setIsquickReg(NewMainRegisterActivity.this, false);
+                                    SecurePreferencesUtils.setSelfReg(NewMainRegisterActivity.this, false);
+                                    SecurePreferencesUtils.setVideoView(NewMainRegisterActivity.this, false);
+                                    SecurePreferencesUtils.setOnDashboard(NewMainRegisterActivity.this, true);
+                                    SecurePreferencesUtils.setLoginState(NewMainRegisterActivity.this, 100);
+                                } else {
+                                    SharedPrefUtils.setIsquickReg(NewMainRegisterActivity.this, false);
+                                    SharedPrefUtils.setSelfReg(NewMainRegisterActivity.this, false);
+                                    SharedPrefUtils.setVideoView(NewMainRegisterActivity.this, false);
+                                    SharedPrefUtils.setOnDashboard(NewMainRegisterActivity.this, true);
+                                    SharedPrefUtils.setLoginState(NewMainRegisterActivity.this, 100);
+                                }
+                                Intent intent = new Intent(NewMainRegisterActivity.this, LocateYourStoreActivity.class);
+                                intent.putExtra("fromWhere", "reg");
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                startActivity(intent);
                             }
                             // This must come after the lock flags are read above. When the form is
                             // resent for corrections, it overrides every step to unlocked.

@@ -314,7 +314,7 @@ public class Fragment2 extends Fragment {
             toast(getString(R.string.alert_account_number));
         } else if (account_No.length() < 9) {
             toast(getString(R.string.alert_valid_account_name));
-        } else if (!msfc_code.isEmpty() && msfc_code.length() < 10 && !ValidationUtils.isIfscCodeValid(msfc_code)) {
+        } else if (!msfc_code.isEmpty() && (msfc_code.length() < 10 || !ValidationUtils.isIfscCodeValid(msfc_code))) {
             toast(getString(R.string.alert_valid_ifs_code));
         } else if (regitered_number.isEmpty()) {
             toast(getString(R.string.alert_Registered_num));

@@ -231,6 +231,10 @@ public class Fragment3 extends Fragment {
 
         // Runs before any validation, whatever the outcome below.
         mContext.onNext(2);
+        // An "Other" online choice sends the method typed in its field.
+        if (reradioOtherOnline.isChecked()) {
+            txt_online = edit_other_online.getText().toString().trim();
+        }
         // At least one method is required. Both empty only shows a prompt.
         if (txt_offline.equals("") && txt_online.equals("")) {
             toast(getString(R.string.one_option_select));

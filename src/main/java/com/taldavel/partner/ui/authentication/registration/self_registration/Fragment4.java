@@ -562,7 +562,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
             _first = false;
         }
         if (!pinCode.isEmpty() && pinCode.length() != 6) {
-            toast(getString(R.string.alert_valid_pan));
+            toast(getString(R.string.alert_valid_pin_code));
             _first = false;
         }
         // A true result from checkDateFormat is treated as a rejected date here and in
@@ -584,7 +584,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
             _first = false;
         }
         if (!pinCode2.isEmpty() && pinCode2.length() != 6) {
-            toast(getString(R.string.alert_valid_pan));
+            toast(getString(R.string.alert_valid_pin_code));
             _first = false;
         }
         if (!mobile.isEmpty() && mobile.length() != 10) {
@@ -671,7 +671,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
         } else if (pinCode.isEmpty()) {
             toast(getString(R.string.alert_valid_pin_code));
         } else if (pinCode.length() != 6) {
-            toast(getString(R.string.alert_valid_pan));
+            toast(getString(R.string.alert_valid_pin_code));
         } else if (dob.isEmpty()) {
             toast(getString(R.string.alert_dob));
         } else if (ValidationUtils.checkDateFormat(dob)) {
@@ -691,7 +691,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
         } else if (pinCode2.isEmpty()) {
             toast(getString(R.string.alert_valid_pin_code));
         } else if (pinCode2.length() != 6) {
-            toast(getString(R.string.alert_valid_pan));
+            toast(getString(R.string.alert_valid_pin_code));
         } else if (mobile.isEmpty()) {
             toast(getString(R.string.alert_valid_mobile_number));
         } else if (mobile.length() != 10) {
