@@ -27,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -75,6 +74,7 @@ public class AccountTest {
         DatePicker picker = ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
         picker.updateDate(1990, 4, 17);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
         app.click(R.id.btn_verify_my_acc);
         assertEquals("ABCDE1234F", server.user("9876543210").getAsJsonObject("pan_verification").get("pan_number").getAsString());
         assertEquals("Anil Kumar", server.user("9876543210").getAsJsonObject("pan_verification").get("pan_name").getAsString());
@@ -113,7 +113,7 @@ public class AccountTest {
         // A12b: logout from settings ends the session and opens login.
         open(app.current, R.id.home_settings);
         app.click(R.id.btn_logout);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle();
         assertTrue(server.user("9876543210").get("access_token").isJsonNull());
         assertEquals(LoginActivity.class, app.follow().getClass());
