@@ -391,6 +391,7 @@ public class NewMainRegisterActivity extends AppCompatActivity implements Naviga
                                 intent.putExtra("fromWhere", "reg");
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
+                                return;
                             }
                             // This must come after the lock flags are read above. When the form is
                             // resent for corrections, it overrides every step to unlocked.
