@@ -20,6 +20,7 @@ import com.taldavel.partner.ui.authentication.LocateYourStoreActivity;
 import com.taldavel.partner.ui.authentication.LoginActivity;
 import com.taldavel.partner.ui.branchkaryakartainfo.BranchKaryakartaInfoActivity;
 import com.taldavel.partner.ui.profile.AppSettingActivity;
+import com.taldavel.partner.MaintenanceActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +69,34 @@ public class SessionTest {
         app.click(R.id.btn_locate);
         assertEquals(DashboardActivity.class, app.follow().getClass());
         assertEquals(13.0827, server.user("9876543210").get("latitude").getAsDouble(), 1e-6);
+    }
+
+    /** The host's Firebase hands the app this activated remote config (and the test the one it had). */
+    private void activateRemoteConfig(java.util.Map<String, String> values) throws Exception {
+        com.google.firebase.remoteconfig.internal.ConfigCacheClient activated = com.google.firebase.remoteconfig.internal.ConfigCacheClient
+                .getInstance(java.util.concurrent.Executors.newSingleThreadExecutor(), com.google.firebase.remoteconfig.internal.ConfigStorageClient
+                        .getInstance(app.context, "frc_" + app.context.getString(R.string.google_app_id) + "_firebase_activate.json"));
+        com.google.android.gms.tasks.Task<?> written = activated.put(
+                com.google.firebase.remoteconfig.internal.ConfigContainer.newBuilder().replaceConfigsWith(values).build());
+        while (!written.isComplete()) {
+            app.settle();
+        }
+    }
+
+    @Test
+    public void maintenanceSetInRemoteConfigOpensTheMaintenanceScreen() throws Exception {
+        activateRemoteConfig(java.util.Collections.singletonMap("is_Maintaince_Android", "true"));
+        try {
+            Activity screen = app.launch();
+            while (screen != null && !(screen instanceof MaintenanceActivity)) {
+                screen = app.follow();
+            }
+            assertNotNull("the maintenance screen opens after the app demo", screen);
+            assertNull("and nothing after it", app.follow());
+        } finally {
+            activateRemoteConfig(java.util.Collections.emptyMap());
+            com.taldavel.partner.util.Constants.APP_MAINTENANCE = false;
+        }
     }
 
     @Test
