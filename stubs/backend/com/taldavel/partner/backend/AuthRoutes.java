@@ -200,6 +200,11 @@ final class AuthRoutes {
             }
             return refused(422, "No captain has this code", "captain_code", "No captain has this code");
         }));
+        for (int step = 2; step <= 5; step++) {
+            final int number = step;
+            backend.route("GET /api/v1/sr/step-" + step, backend.signedIn((request, user) -> ok("", withFiles(user, "sr_step_" + number))));
+            backend.route("POST /api/v1/sr/step-" + step, backend.signedIn((request, user) -> saveStep(request, user, number)));
+        }
         backend.route("POST /api/v2/sr/update-mobile/otp", backend.signedIn((request, user) -> sendOtp(backend, request, false)));
         backend.route("POST /api/v2/sr/update-mobile/otp/resend", backend.signedIn((request, user) -> sendOtp(backend, request, false)));
         backend.route("POST /api/v2/sr/update-mobile", backend.signedIn((request, user) -> {
@@ -341,6 +346,33 @@ final class AuthRoutes {
         return ok(draft ? "Draft saved" : "Form submitted", data);
     }
 
+    /** Saves a step of the five-step form; a full save moves the form on to the next step, and the fifth submits it. */
+    private static PartnerBackend.Reply saveStep(PartnerBackend.Request request, JsonObject user, int step) {
+        if (user.has("sr_submitted_at")) {
+            return refused(422, "The form is locked", "form_error", "The form has been submitted and is locked");
+        }
+        boolean draft = "1".equals(request.param("save_as_draft"));
+        Iterable<String> keys = request.form.isEmpty() ? request.json().keySet() : request.form.keySet();
+        for (String key : keys) {
+            if (!key.equals("save_as_draft")) {
+                if (!draft && request.param(key).isEmpty() && !key.equals("bank_mmid_upi") && !key.endsWith("_payment_method")) {
+                    return refused(422, "This field is required", key, "This field is required");
+                }
+                form(user, "sr_step_" + step).addProperty(key, request.param(key));
+            }
+        }
+        int next = draft ? step : step + 1;
+        if (!draft) {
+            user.addProperty("sr_step", Math.min(next, 5));
+            if (step == 5) {
+                user.addProperty("sr_submitted_at", java.time.LocalDateTime.now().toString());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("current_step", next);
+        return ok(draft ? "Draft saved" : "Saved", data);
+    }
+
     /** The self-registration status as the status screens read it, from the user's form and review. */
     private static JsonObject srStatus(JsonObject user) {
         boolean submitted = user.has("sr_submitted_at");
@@ -348,7 +380,7 @@ final class AuthRoutes {
         String status = onboarded ? "Qualified" : submitted ? "In Review" : "Draft";
         JsonObject data = new JsonObject();
         data.addProperty("view_only", submitted);
-        data.addProperty("current_step", submitted ? 2 : 1);
+        data.addProperty("current_step", user.has("sr_step") ? user.get("sr_step").getAsInt() : submitted ? 2 : 1);
         data.addProperty("form_locked", submitted ? "1" : "0");
         data.addProperty("resent_for_corrections", false);
         for (int step = 1; step <= 5; step++) {

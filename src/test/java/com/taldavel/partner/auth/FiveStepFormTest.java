@@ -1,0 +1,75 @@
+package com.taldavel.partner.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.taldavel.partner.AppDriver;
+import com.taldavel.partner.BackendRule;
+import com.taldavel.partner.R;
+import com.taldavel.partner.ui.authentication.registration.ViewActivityForm;
+import com.taldavel.partner.ui.authentication.registration.self_registration.Main;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A19: a signed-in partner whose five-step form stands at step 2 opens it from a push; the bank
+ * step refuses a malformed IFSC code and saves a good one, the payment step sends the typed
+ * "other" online method, and the personal step refuses a short pincode with the pincode message.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FiveStepFormTest {
+
+    @Rule
+    public final BackendRule server = new BackendRule();
+
+    private final AppDriver app = new AppDriver();
+
+    @Test
+    public void formStepsCheckAndSaveWhatIsTyped() throws Exception {
+        app.signIn("9876543215", "Partner@123");
+        JsonObject partner = server.user("9876543215");
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // The dashboard's own screens are not the push's.
+        }
+        app.open(app.context.getPackageManager().getLaunchIntentForPackage(app.context.getPackageName())
+                .putExtra("segment", "onboard_partner").putExtra("payload", "{\"id\":6}"));
+        assertEquals(ViewActivityForm.class, app.follow().getClass());
+        Host.clickText(app.current, app.context.getString(R.string.reg_view_form));
+        app.settle();
+        Activity form = app.follow();
+        assertEquals(Main.class, form.getClass());
+
+        app.type(R.id.edt_AccountHolderNames, "Arjun Pillai");
+        app.type(R.id.edt_bank_name, "State Bank of India");
+        app.type(R.id.edt_address, "Pattom Branch, Thiruvananthapuram");
+        app.type(R.id.edit_account_no, "123456789012");
+        app.type(R.id.edit_mobile, "9876543215");
+        app.type(R.id.edit_dd_cheque, "Pillai Hardware");
+        app.type(R.id.edit_ifs_code, "SBIN1001234");
+        app.click(R.id.btn_next);
+        assertEquals(app.context.getString(R.string.alert_valid_ifs_code), AppDriver.toast());
+        app.type(R.id.edit_ifs_code, "SBIN0001234");
+        app.click(R.id.btn_next);
+        assertEquals("SBIN0001234", partner.getAsJsonObject("sr_step_2").get("bank_ifsc_code").getAsString());
+        assertEquals(3, partner.get("sr_step").getAsInt());
+
+        app.click(R.id.reradioOtherOnline);
+        app.type(R.id.edit_other_online, "PhonePe");
+        app.click(R.id.btn_next);
+        assertEquals("PhonePe", partner.getAsJsonObject("sr_step_3").get("online_payment_method").getAsString());
+
+        app.type(R.id.edt_promoter_name, "Arjun Pillai");
+        app.type(R.id.edit_permanent_address, "22 Temple Road, Pattom");
+        app.type(R.id.edit_piccode, "69500");
+        app.click(R.id.btn_next);
+        assertEquals(app.context.getString(R.string.alert_valid_pin_code), AppDriver.toast());
+    }
+}
