@@ -11,6 +11,11 @@ import com.taldavel.partner.AppDriver;
 import com.taldavel.partner.BackendRule;
 import com.taldavel.partner.R;
 import com.taldavel.partner.ui.authentication.registration.ViewActivityForm;
+import com.taldavel.partner.ui.authentication.registration.self_registration.Fragment1;
+import com.taldavel.partner.ui.authentication.registration.self_registration.Fragment2;
+import com.taldavel.partner.ui.authentication.registration.self_registration.Fragment3;
+import com.taldavel.partner.ui.authentication.registration.self_registration.Fragment4;
+import com.taldavel.partner.ui.authentication.registration.self_registration.Fragment5;
 import com.taldavel.partner.ui.authentication.registration.self_registration.Main;
 
 import org.junit.Rule;
@@ -34,6 +39,8 @@ public class FiveStepFormTest {
 
     @Test
     public void formStepsCheckAndSaveWhatIsTyped() throws Exception {
+        Host.releaseShared(Fragment1.getInstance(), Fragment2.getInstance(), Fragment3.getInstance(),
+                Fragment4.getInstance(), Fragment5.getInstance());
         app.signIn("9876543215", "Partner@123");
         JsonObject partner = server.user("9876543215");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

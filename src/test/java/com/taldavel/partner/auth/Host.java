@@ -120,6 +120,18 @@ final class Host {
         system.callActivityOnDestroy(finished);
     }
 
+    /**
+     * Destroys the screens that an earlier test in this JVM left open and that still hold these
+     * shared fragment instances of the app; a device would have destroyed them long before.
+     */
+    static void releaseShared(androidx.fragment.app.Fragment... shared) {
+        for (androidx.fragment.app.Fragment fragment : shared) {
+            if (fragment.getActivity() != null && !fragment.getActivity().isDestroyed()) {
+                destroy(fragment.getActivity());
+            }
+        }
+    }
+
     /** An implementation of a Play services interface that answers every call with nothing. */
     private static <T> T stub(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {

@@ -19,6 +19,7 @@ import com.taldavel.partner.ui.authentication.registration.RegisterWelcomeActivi
 import com.taldavel.partner.ui.authentication.registration.WelComeViewForm;
 import com.taldavel.partner.ui.authentication.registration.new_self_registration.NewCongratulationsActivity;
 import com.taldavel.partner.ui.authentication.registration.new_self_registration.NewMainRegisterActivity;
+import com.taldavel.partner.ui.authentication.registration.new_self_registration.NewRegisterFragment;
 import com.taldavel.partner.ui.authentication.registration.otp.RegisterAndCreateActivity;
 import com.taldavel.partner.ui.authentication.registration.otp.RegisterSendOTPActivity;
 
@@ -77,6 +78,7 @@ public class SelfRegistrationTest {
 
     @Test
     public void newPartnerRegistersSubmitsTheFormAndOnceOnboardedReachesTheDashboard() throws Exception {
+        Host.releaseShared(NewRegisterFragment.getInstance());
         toLogin(app);
         app.click(R.id.btn_registration);
         assertEquals(RegisterWelcomeActivity.class, app.follow().getClass());

@@ -71,6 +71,19 @@ public class SessionTest {
         assertEquals(13.0827, server.user("9876543210").get("latitude").getAsDouble(), 1e-6);
     }
 
+    @Test
+    public void inviteLinkKeepsTheReferralCode() throws Exception {
+        // Play services opens the app on an invite link and hands it the resolved link.
+        String link = "https://partnerhub.example/invite?invited_by=PARTNER41";
+        Intent open = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link))
+                .setClassName(app.context, com.taldavel.partner.ui.authentication.SplashActivity.class.getName());
+        com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer.serializeToIntentExtra(
+                new com.google.firebase.dynamiclinks.internal.DynamicLinkData(link, link, 0, System.currentTimeMillis(), new android.os.Bundle(), null),
+                open, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA");
+        app.open(open);
+        assertEquals("PARTNER41", com.taldavel.partner.util.SecurePreferencesUtils.getReferCode());
+    }
+
     /** The host's Firebase hands the app this activated remote config (and the test the one it had). */
     private void activateRemoteConfig(java.util.Map<String, String> values) throws Exception {
         com.google.firebase.remoteconfig.internal.ConfigCacheClient activated = com.google.firebase.remoteconfig.internal.ConfigCacheClient
