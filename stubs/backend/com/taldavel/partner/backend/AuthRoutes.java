@@ -346,18 +346,27 @@ final class AuthRoutes {
         return ok(draft ? "Draft saved" : "Form submitted", data);
     }
 
+    /** The fields each of steps 2 to 5 needs on a full save. */
+    private static final String[][] STEP_REQUIRED = {
+            {"bank_account_holder_name", "bank_name", "bank_branch_address", "bank_account_number", "bank_registered_mobile"},
+            {},
+            {"owner_name", "owner_permanent_address", "owner_pincode", "owner_dob", "owner_mobile", "owner_email"},
+            {"nominee_1_name", "nominee_1_relation", "nominee_1_age"}};
+
     /** Saves a step of the five-step form; a full save moves the form on to the next step, and the fifth submits it. */
     private static PartnerBackend.Reply saveStep(PartnerBackend.Request request, JsonObject user, int step) {
         if (user.has("sr_submitted_at")) {
             return refused(422, "The form is locked", "form_error", "The form has been submitted and is locked");
         }
         boolean draft = "1".equals(request.param("save_as_draft"));
+        for (String key : draft ? new String[0] : STEP_REQUIRED[step - 2]) {
+            if (request.param(key) == null || request.param(key).isEmpty()) {
+                return refused(422, "This field is required", key, "This field is required");
+            }
+        }
         Iterable<String> keys = request.form.isEmpty() ? request.json().keySet() : request.form.keySet();
         for (String key : keys) {
             if (!key.equals("save_as_draft")) {
-                if (!draft && request.param(key).isEmpty() && !key.equals("bank_mmid_upi") && !key.endsWith("_payment_method")) {
-                    return refused(422, "This field is required", key, "This field is required");
-                }
                 form(user, "sr_step_" + step).addProperty(key, request.param(key));
             }
         }

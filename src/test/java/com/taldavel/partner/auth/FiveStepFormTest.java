@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A19: a signed-in partner whose five-step form stands at step 2 opens it from a push; the bank
  * step refuses a malformed IFSC code and saves a good one, the payment step sends the typed
- * "other" online method, and the personal step refuses a short pincode with the pincode message.
+ * "other" online method, the personal step refuses a short pincode with the pincode message, and
+ * the nominee step submits the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiveStepFormTest {
@@ -78,5 +81,29 @@ public class FiveStepFormTest {
         app.type(R.id.edit_piccode, "69500");
         app.click(R.id.btn_next);
         assertEquals(app.context.getString(R.string.alert_valid_pin_code), AppDriver.toast());
+        app.type(R.id.edit_piccode, "695004");
+        app.click(R.id.edit_dob);
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().updateDate(1985, 0, 20);
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        app.type(R.id.edit_nationality, "Indian");
+        app.type(R.id.edit_father, "Gopal Pillai");
+        app.type(R.id.edit_communication_address, "22 Temple Road, Pattom");
+        app.type(R.id.edit_piccode1, "695004");
+        app.type(R.id.edit_mobile, "9876543215");
+        app.type(R.id.edit_email_id, "arjun@store.example");
+        app.type(R.id.edit_mobile1, "P1234567");
+        app.click(R.id.btn_next);
+        assertEquals("695004", partner.getAsJsonObject("sr_step_4").get("owner_pincode").getAsString());
+
+        app.type(R.id.edt_nominee1_name, "Meera Pillai");
+        app.type(R.id.edt_nominee1_relation, "Spouse");
+        app.type(R.id.edt_nominee1_age, "34");
+        app.type(R.id.edt_nominee1_proportion, "100");
+        app.click(R.id.checkbox_terms);
+        app.click(R.id.btn_next);
+        assertEquals("Meera Pillai", partner.getAsJsonObject("sr_step_5").get("nominee_1_name").getAsString());
+        assertEquals(true, partner.has("sr_submitted_at"));
+        assertEquals(ViewActivityForm.class, app.follow().getClass());
     }
 }
