@@ -75,13 +75,6 @@ final class AuthRoutes {
             user.addProperty("password_updated", true);
             return ok("Your password is set. Please log in", JsonNull.INSTANCE);
         }));
-        backend.route("POST /api/v1/change-password", backend.signedIn((request, user) -> {
-            if (!user.get("password").getAsString().equals(request.param("old_password"))) {
-                return refused(422, "The old password is incorrect", "old_password", "The old password is incorrect");
-            }
-            user.addProperty("password", request.param("password"));
-            return ok("Password changed", JsonNull.INSTANCE);
-        }));
         backend.route("GET /api/v1/language", backend.signedIn((request, user) -> {
             user.addProperty("lang", request.param("lang"));
             return ok("Language changed", JsonNull.INSTANCE);
@@ -173,19 +166,15 @@ final class AuthRoutes {
         backend.route("POST /api/v1/verify-aadhar", backend.signedIn((request, user) -> check(user, "aadhar_no",
                 request.param("aadhar_no"), "[2-9][0-9]{11}", "is_aadhar_validated", "The Aadhaar number is not valid")));
         backend.route("POST /api/v1/verify-ifsc", backend.signedIn((request, user) -> {
-            String ifsc = String.valueOf(request.param("ifsc_code")).toUpperCase();
-            JsonObject bank = bank(backend, ifsc);
+            JsonObject bank = backend.ifsc(request.param("ifsc_code"));
             if (bank == null) {
-                return refused(422, "The IFSC code is not valid", "ifsc_code", "The IFSC code is not valid");
+                return refused(422, "The IFSC code is not valid.", "ifsc_code", "The IFSC code is not valid.");
             }
             form(user, "sr").addProperty("is_ifsc_validated", true);
-            JsonObject data = new JsonObject();
-            data.add("bank", bank.get("bank"));
-            data.addProperty("branch", bank.get("branch").getAsString() + " (" + ifsc + ")");
-            return ok("IFSC code verified", data);
+            return ok("IFSC code verified", bank);
         }));
         backend.route("POST /api/v1/verify-bank-account", backend.signedIn((request, user) -> {
-            if (bank(backend, String.valueOf(request.param("ifsc_code")).toUpperCase()) == null
+            if (backend.ifsc(request.param("ifsc_code")) == null
                     || !String.valueOf(request.param("account_number")).matches("[0-9]{9,18}")) {
                 return refused(422, "The bank account could not be verified", "account_number", "The bank account could not be verified");
             }
@@ -267,18 +256,6 @@ final class AuthRoutes {
             user.add(key, new JsonObject());
         }
         return user.getAsJsonObject(key);
-    }
-
-    private static JsonObject bank(PartnerBackend backend, String ifsc) {
-        if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
-            return null;
-        }
-        for (JsonElement bank : backend.state().getAsJsonArray("banks")) {
-            if (ifsc.startsWith(bank.getAsJsonObject().get("prefix").getAsString())) {
-                return bank.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** A number checked against its pattern; a match is marked validated on the user's form. */

@@ -202,6 +202,15 @@ public class PartnerBackend {
         return reply;
     }
 
+    /** The bank and branch of a known IFSC code (the state's ifsc_codes), or null. */
+    JsonObject ifsc(String code) {
+        if (code == null || !code.toUpperCase().matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return null;
+        }
+        JsonElement branch = state.getAsJsonObject("ifsc_codes").get(code.toUpperCase());
+        return branch == null ? null : branch.getAsJsonObject();
+    }
+
     /** Makes a six-digit OTP for the mobile and keeps it in the state's otps, where a test reads it. */
     String makeOtp(String mobile) {
         if (!state.has("otps")) {

@@ -42,18 +42,6 @@ final class ProfileRoutes {
             vendor(user).addProperty("business_gst", gst);
             return ok("GST number updated", JsonNull.INSTANCE);
         }));
-        backend.route("POST /api/v1/verify-ifsc", request -> {
-            JsonObject branch = branch(backend, request.param("ifsc_code"));
-            return branch == null ? refused(422, "The given data was invalid.", "ifsc_code", "The IFSC code is not valid.")
-                    : ok("IFSC verified", branch);
-        });
-        backend.route("POST /api/v1/verify-bank-account", request -> {
-            String account = String.valueOf(request.param("account_number"));
-            if (branch(backend, request.param("ifsc_code")) == null || !account.matches("[0-9]{9,18}")) {
-                return refused(422, "The given data was invalid.", "account_number", "The bank account could not be verified.");
-            }
-            return ok("Bank account verified", JsonNull.INSTANCE);
-        });
         backend.route("POST /api/v1/upload-file", backend.signedIn((request, user) -> {
             if (!request.files.containsKey("file")) {
                 return refused(422, "The given data was invalid.", "file", "The file field is required.");
@@ -113,14 +101,10 @@ final class ProfileRoutes {
             return ok("Profile picture updated", JsonNull.INSTANCE);
         }));
         backend.route("POST /api/v1/attach-qrcode", backend.signedIn((request, user) -> attachQr(backend, request, user)));
-        backend.route("GET /api/v1/language", backend.signedIn((request, user) -> {
-            user.addProperty("lang", String.valueOf(request.param("lang")));
-            return ok("Language updated", JsonNull.INSTANCE);
-        }));
         backend.route("POST /api/v1/change-password", backend.signedIn((request, user) -> {
             String password = String.valueOf(request.param("password"));
             if (!user.get("password").getAsString().equals(request.param("old_password"))) {
-                return refused(422, "The old password is incorrect.", "old_password", "The old password is incorrect.");
+                return refused(422, "The old password is incorrect", "old_password", "The old password is incorrect");
             }
             if (password.length() < 8 || password.length() > 20 || !password.matches(".*[0-9].*") || !password.matches(".*[A-Za-z].*")) {
                 return refused(422, "The password must have 8 to 20 characters with letters and digits.");
@@ -161,7 +145,7 @@ final class ProfileRoutes {
 
     /** The IFSC quick update (form ifsc alone) or the whole bank details with the cheque. */
     private static PartnerBackend.Reply bankDetail(PartnerBackend backend, PartnerBackend.Request request, JsonObject user) {
-        JsonObject branch = branch(backend, request.param("ifsc"));
+        JsonObject branch = backend.ifsc(request.param("ifsc"));
         if (branch == null) {
             return refused(422, "The given data was invalid.", "ifsc", "The IFSC code is not valid.");
         }
@@ -216,15 +200,6 @@ final class ProfileRoutes {
         qr.addProperty("url", "{server}/images/qr-" + code + ".png");
         list(user, "qrcode_files_new").add(qr);
         return ok("QR code attached", JsonNull.INSTANCE);
-    }
-
-    /** The bank and branch of a known IFSC code (state ifsc_codes), or null. */
-    private static JsonObject branch(PartnerBackend backend, String ifsc) {
-        if (ifsc == null || !ifsc.toUpperCase().matches(IFSC)) {
-            return null;
-        }
-        JsonElement branch = backend.state().getAsJsonObject("ifsc_codes").get(ifsc.toUpperCase());
-        return branch == null ? null : branch.getAsJsonObject();
     }
 
     private static JsonObject vendor(JsonObject user) {

@@ -57,7 +57,7 @@ final class WalletRoutes {
         }));
         backend.route("POST /v1/validate-ifsc", backend.signedIn((request, user) -> {
             String ifsc = String.valueOf(request.param("ifsc")).trim().toUpperCase();
-            JsonElement bank = backend.state().getAsJsonObject("ifsc_codes").get(ifsc);
+            JsonObject bank = backend.ifsc(ifsc);
             return bank == null ? refused(422, "The given data was invalid.", "ifsc", "The IFSC code is invalid")
                     : bare(field("data", bank));
         }));

@@ -44,8 +44,8 @@ public class FiveStepFormTest {
     public void formStepsCheckAndSaveWhatIsTyped() throws Exception {
         Host.releaseShared(Fragment1.getInstance(), Fragment2.getInstance(), Fragment3.getInstance(),
                 Fragment4.getInstance(), Fragment5.getInstance());
-        app.signIn("9876543215", "Partner@123");
-        JsonObject partner = server.user("9876543215");
+        app.signIn("9876543218", "Partner@123");
+        JsonObject partner = server.user("9876543218");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // The dashboard's own screens are not the push's.
         }
@@ -61,7 +61,7 @@ public class FiveStepFormTest {
         app.type(R.id.edt_bank_name, "State Bank of India");
         app.type(R.id.edt_address, "Pattom Branch, Thiruvananthapuram");
         app.type(R.id.edit_account_no, "123456789012");
-        app.type(R.id.edit_mobile, "9876543215");
+        app.type(R.id.edit_mobile, "9876543218");
         app.type(R.id.edit_dd_cheque, "Pillai Hardware");
         app.type(R.id.edit_ifs_code, "SBIN1001234");
         app.click(R.id.btn_next);
@@ -90,7 +90,7 @@ public class FiveStepFormTest {
         app.type(R.id.edit_father, "Gopal Pillai");
         app.type(R.id.edit_communication_address, "22 Temple Road, Pattom");
         app.type(R.id.edit_piccode1, "695004");
-        app.type(R.id.edit_mobile, "9876543215");
+        app.type(R.id.edit_mobile, "9876543218");
         app.type(R.id.edit_email_id, "arjun@store.example");
         app.type(R.id.edit_mobile1, "P1234567");
         app.click(R.id.btn_next);

@@ -59,8 +59,8 @@ public class RegistrationReviewTest {
 
     @Test
     public void partnerInReviewUsesTheDrawerAndFinishesQuickRegistration() throws Exception {
-        app.signIn("9876543214", "Partner@123");
-        JsonObject partner = server.user("9876543214");
+        app.signIn("9876543217", "Partner@123");
+        JsonObject partner = server.user("9876543217");
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // The dashboard's own screens are not the push's.
         }
