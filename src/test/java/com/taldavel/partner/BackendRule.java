@@ -31,6 +31,15 @@ public class BackendRule extends ExternalResource {
         return found;
     }
 
+    /** How many requests for "METHOD /path" the stand-in received. */
+    public int count(String methodAndPath) {
+        int n = 0;
+        for (PartnerBackend.Request request : backend.requests()) {
+            n += (request.method + " " + request.path).equals(methodAndPath) ? 1 : 0;
+        }
+        return n;
+    }
+
     /** The stand-in's state of the seeded user with that mobile. */
     public JsonObject user(String mobile) {
         for (JsonElement user : backend.state().getAsJsonArray("users")) {

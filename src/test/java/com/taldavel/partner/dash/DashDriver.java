@@ -16,9 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taldavel.partner.AppDriver;
-import com.taldavel.partner.BackendRule;
 import com.taldavel.partner.R;
-import com.taldavel.partner.backend.PartnerBackend;
 import com.taldavel.partner.ui.authentication.LoginActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -114,13 +112,5 @@ final class DashDriver {
     /** Whether the text is drawn bold (as an unread row's title is). */
     static boolean bold(TextView text) {
         return text.getPaint().isFakeBoldText() || (text.getTypeface() != null && (text.getTypeface().getStyle() & Typeface.BOLD) != 0);
-    }
-
-    static int count(BackendRule server, String methodAndPath) {
-        int n = 0;
-        for (PartnerBackend.Request request : server.backend.requests()) {
-            n += (request.method + " " + request.path).equals(methodAndPath) ? 1 : 0;
-        }
-        return n;
     }
 }

@@ -1,6 +1,5 @@
 package com.taldavel.partner.dash;
 
-import static com.taldavel.partner.dash.DashDriver.count;
 import static com.taldavel.partner.dash.DashDriver.shown;
 import static com.taldavel.partner.dash.DashDriver.started;
 import static org.junit.Assert.assertEquals;
@@ -50,17 +49,17 @@ public class HomeTest {
         assertEquals("99.50", app.text(R.id.tv_text_rupee));
         assertEquals("ANIL4821", app.text(R.id.txt_referal_code));
         assertEquals("48.5", app.text(R.id.tv_total_wsp));
-        assertEquals("one WSP call per dashboard load", 1, count(server, "GET /v1/info"));
+        assertEquals("one WSP call per dashboard load", 1, server.count("GET /v1/info"));
 
         app.click(R.id.tab1);
-        assertEquals(2, count(server, "GET /api/v1/partners/dashboard"));
-        assertEquals("observers are not added again on the next load", 2, count(server, "GET /v1/info"));
+        assertEquals(2, server.count("GET /api/v1/partners/dashboard"));
+        assertEquals("observers are not added again on the next load", 2, server.count("GET /v1/info"));
 
         server.user("9876543210").getAsJsonObject("total_sales").addProperty("current_month", 1.0);
         ConnectivityManager network = (ConnectivityManager) app.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         app.click(R.id.tab1);
-        assertEquals(2, count(server, "GET /api/v1/partners/dashboard"));
+        assertEquals(2, server.count("GET /api/v1/partners/dashboard"));
         assertEquals("₹ 18250.50", app.text(R.id.tvCurrentMonthSalesValue));
         assertEquals("48.5", app.text(R.id.tv_total_wsp));
     }

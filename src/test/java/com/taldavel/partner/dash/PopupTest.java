@@ -1,6 +1,5 @@
 package com.taldavel.partner.dash;
 
-import static com.taldavel.partner.dash.DashDriver.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,7 +73,7 @@ public class PopupTest {
         popup.findViewById(R.id.button_accept).performClick();
         app.settle();
         assertEquals(dashboard.getString(R.string.alert_valid_email_id), email.getError().toString());
-        assertEquals(0, count(server, "POST /api/v1/accept-paynow"));
+        assertEquals(0, server.count("POST /api/v1/accept-paynow"));
 
         email.setText("store@partner.example");
         popup.findViewById(R.id.button_accept).performClick();

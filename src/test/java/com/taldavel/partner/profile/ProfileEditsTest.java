@@ -128,7 +128,7 @@ public class ProfileEditsTest {
         Dialog email = submit(app, "owner@sample");
         assertEquals(app.current.getString(R.string.alert_valid_email), AppDriver.toast());
         assertTrue("the dialog stays open", email.isShowing());
-        assertEquals(0, count("PUT /api/v1/profile/email"));
+        assertEquals(0, server.count("PUT /api/v1/profile/email"));
 
         app.click(R.id.tv_edit_kyc);
         submit(app, "29ABCPK1234");
@@ -153,7 +153,7 @@ public class ProfileEditsTest {
         app.type(R.id.edit_age, "12");
         app.click(R.id.btn_submit_details);
         assertEquals(app.current.getString(R.string.alert_valid_age), AppDriver.toast());
-        assertEquals(0, count("PUT /api/v1/profile/nominee-detail"));
+        assertEquals(0, server.count("PUT /api/v1/profile/nominee-detail"));
     }
 
     /** Signs in and opens the Profile tab. */
@@ -179,10 +179,6 @@ public class ProfileEditsTest {
         shadowOf(dashboard).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         app.current = dashboard;
         app.settle();
-    }
-
-    private int count(String methodAndPath) {
-        return (int) server.backend.requests().stream().filter(r -> (r.method + " " + r.path).equals(methodAndPath)).count();
     }
 
     /** A picture of a cheque, as the gallery hands it over. */
