@@ -54,6 +54,20 @@ public class ProfileEditsTest {
         assertEquals("ICICI Bank", app.text(R.id.textview_bank_name));
     }
 
+    /** C1, C2 for a partner without bank details: the lines below the bank section show and its Edit links work. */
+    @Test
+    public void partnerWithoutBankDetailsSeesTheRestAndEditsTheEmail() throws Exception {
+        AppDriver app = new AppDriver();
+        app.signIn("9876543270", "Partner@123");
+        app.click(R.id.tab5);
+        assertEquals("29FGHIJ5678K1Z2", app.text(R.id.tv_gst_value));
+        assertEquals(app.current.getString(R.string.pending), app.text(R.id.tv_kyc_status));
+        app.click(R.id.tv_edit_profile);
+        submit(app, "kirana@corner.example");
+        assertEquals("kirana@corner.example", app.text(R.id.tv_email));
+        assertEquals("kirana@corner.example", server.user("9876543270").getAsJsonObject("vendor").get("business_email").getAsString());
+    }
+
     /** C6 and C7: the nominee editor saves, and a located store asks once for a location change. */
     @Test
     public void nomineeIsSavedAndLocationChangeRequested() throws Exception {

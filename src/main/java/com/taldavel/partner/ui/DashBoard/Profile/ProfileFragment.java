@@ -992,18 +992,16 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
                 }
             }
 
-            // Returning here also skips the GST, nominee, KYC status and IFSC-enable steps below.
-            // It also skips every edit-button listener, so those buttons stay without a click
-            // handler until a profile with bank detail has been displayed.
+            // Without bank detail only the bank lines are skipped; the GST, nominee, KYC status,
+            // IFSC-enable steps and the edit-button listeners below still run.
             bankdetail = profileData.getBnkDetail();
-            if (bankdetail == null) {
-                return;
-            }
+            if (bankdetail != null) {
             mTextAccountName.setText(getString(R.string.walllet_account) + " " + bankdetail.getAccount_holder());
             mTextBankname.setText(bankdetail.getBank_name());
             mTextBranch.setText(getString(R.string.wallet_branch) + " " + bankdetail.getBank_branch());
             mTextIfsc.setText("IFSC:  " + bankdetail.getIfsc_code());
             mTextNum.setText(getString(R.string.wallet_account_no) + " " + bankdetail.getAccount_number());
+            }
             // The status text is matched without regard to case. "Approved" and "Updated" hide the
             // reason line. "Rejected" shows the reason only when one is given. Any other text, or
             // a null, shows the pending icon.
