@@ -87,7 +87,7 @@ public class RewardCardsTest {
         Activity voucher = app.follow();
         assertEquals(RewardVoucherDetailActivity.class, voucher.getClass());
         assertEquals("FUEL-100-QP", app.text(R.id.tv_voucher_code));
-        assertEquals("Rupee symbol 100", app.text(R.id.tv_voucher_value));
+        assertEquals(app.context.getString(R.string.rupee_symbol) + " 100", app.text(R.id.tv_voucher_value));
 
         // A won prize that can be claimed opens the claim screen.
         tapCard(app, rewards, 3);
@@ -107,7 +107,7 @@ public class RewardCardsTest {
         dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(View.GONE, dialog.findViewById(R.id.scratchCardLayout_main).getVisibility());
-        assertEquals("Rupee symbol 15", text(dialog.getWindow().getDecorView(), R.id.textview_scratched_win_value));
+        assertEquals(app.context.getString(R.string.rupee_symbol) + " 15", text(dialog.getWindow().getDecorView(), R.id.textview_scratched_win_value));
     }
 
     @Test
@@ -117,7 +117,7 @@ public class RewardCardsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View root = dialog.getWindow().getDecorView();
         assertEquals("Shopping voucher", text(root, R.id.textview_scratch_win_text));
-        assertEquals("Rupee symbol 250", text(root, R.id.textview_scratch_win_value));
+        assertEquals(app.context.getString(R.string.rupee_symbol) + " 250", text(root, R.id.textview_scratch_win_value));
 
         View card = dialog.findViewById(R.id.scratchCardLayout_main);
         long now = SystemClock.uptimeMillis();
@@ -125,7 +125,7 @@ public class RewardCardsTest {
         app.settle();
         assertNotNull(server.last("POST /v1/partner/cards/401/activate"));
         assertEquals("won-card", server.user("9876543210").getAsJsonArray("cards").get(0).getAsJsonObject().get("card_type").getAsString());
-        assertEquals("Congratalation", text(root, R.id.tv_scratch_winprice_note));
+        assertEquals(app.context.getString(R.string.congratalation), text(root, R.id.tv_scratch_winprice_note));
 
         // The won voucher's link opens the voucher.
         dialog.findViewById(R.id.scrach_voucher_detail).performClick();
@@ -147,15 +147,15 @@ public class RewardCardsTest {
         // The winning option (id 2) is slot 1 of 3: the wheel ends turned to 240 degrees.
         ViewGroup wheel = spin.findViewById(R.id.luckyWheel);
         assertEquals(240f, wheel.getChildAt(0).getRotation() % 360f, 0.01f);
-        assertEquals("Congo\n\nCash reward\nRupee symbol 20", app.text(R.id.tv_spin_winprice_text));
-        assertEquals("Share with friends", app.text(R.id.play));
+        assertEquals(app.context.getString(R.string.congo) + "\n\nCash reward\n" + app.context.getString(R.string.rupee_symbol) + " 20", app.text(R.id.tv_spin_winprice_text));
+        assertEquals(app.context.getString(R.string.share_with_friends), app.text(R.id.play));
 
         // Closing hands the activated card back to the list, whose row shows the prize won.
         app.click(R.id.img_spin_close);
         shadowOf(rewards).receiveResult(spin.getIntent(), shadowOf(spin).getResultCode(), shadowOf(spin).getResultIntent());
         app.settle();
         RecyclerView list = rewards.findViewById(R.id.recyclerView_scrathcwin);
-        assertEquals("Cash reward Rupee symbol 20", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_scratch_card_title));
+        assertEquals("Cash reward " + app.context.getString(R.string.rupee_symbol) + " 20", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.tv_scratch_card_title));
 
         // A wheel of one option spins too.
         tapCard(app, rewards, 11);

@@ -70,7 +70,7 @@ public class RewardClaimTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_msg_box_ok).performClick();
         app.settle();
         RecyclerView list = rewards.findViewById(R.id.recyclerView_scrathcwin);
-        assertEquals("Prize claimed", text(list.findViewHolderForAdapterPosition(3).itemView, R.id.tv_claimed));
+        assertEquals(app.context.getString(R.string.prize_claimed), text(list.findViewHolderForAdapterPosition(3).itemView, R.id.tv_claimed));
         assertTrue(server.user("9876543210").getAsJsonArray("cards").get(3).getAsJsonObject().get("is_claimed").getAsBoolean());
     }
 

@@ -40,12 +40,12 @@ public class RewardOffersTest {
         assertEquals(OfferDetailActivity.class, app.follow().getClass());
         assertNotNull(server.last("GET /v1/partner/offers/31"));
         assertEquals("Earn double points on every bill", app.text(R.id.tv_offer_pay));
-        assertEquals("Expire on 2027-01-31", app.text(R.id.tv_offer_expiry));
+        assertEquals(app.context.getString(R.string.expire_on) + " 2027-01-31", app.text(R.id.tv_offer_expiry));
 
         app.current = rewards;
         app.click(R.id.ll_reward_info);
         assertEquals(WebViewActivity.class, app.follow().getClass());
-        assertEquals("Your reward info", app.text(R.id.tv_toolbar_title));
+        assertEquals(app.context.getString(R.string.your_reward_info), app.text(R.id.tv_toolbar_title));
         WebView page = app.current.findViewById(R.id.webview);
         // Constants fixes the stand-in's address when it is first loaded, which may be an earlier test's.
         assertTrue(shadowOf(page).getLastLoadedUrl().matches("http://127\\.0\\.0\\.1:[0-9]+/reward-info/en"));
