@@ -35,7 +35,7 @@ final class AuthRoutes {
             return logout(user);
         }));
         backend.route("POST /api/v1/register-device", backend.signedIn((request, user) -> {
-            devices(user).add(String.valueOf(request.param("device_id")));
+            register(devices(user), String.valueOf(request.param("device_id")));
             return ok("Device registered", JsonNull.INSTANCE);
         }));
         backend.route("POST /api/v1/deregister-device", backend.signedIn((request, user) -> {
@@ -44,7 +44,7 @@ final class AuthRoutes {
         }));
         // Devices of users not signed in yet, by their push token.
         backend.route("POST /v1/register-device", request -> {
-            devices(backend.state()).add(String.valueOf(request.param("token")));
+            register(devices(backend.state()), String.valueOf(request.param("token")));
             return ok("Device registered", JsonNull.INSTANCE);
         });
         backend.route("POST /v1/deregister-device", request -> {
@@ -277,7 +277,7 @@ final class AuthRoutes {
     /** Saves the form: a draft keeps what is sent; a submit needs every field and the checks passed, then goes for review. */
     private static PartnerBackend.Reply saveStep1(PartnerBackend.Request request, JsonObject user) {
         JsonObject form = form(user, "sr");
-        if (user.has("sr_submitted_at")) {
+        if (locked(user)) {
             return refused(422, "The form is locked", "form_error", "The form has been submitted and is locked");
         }
         boolean draft = "1".equals(request.param("save_as_draft"));
@@ -316,6 +316,7 @@ final class AuthRoutes {
         user.addProperty("sr_draft_saved_at", java.time.LocalDateTime.now().toString());
         if (!draft) {
             user.addProperty("sr_submitted_at", java.time.LocalDateTime.now().toString());
+            user.remove("resent_for_corrections");
             user.addProperty("establishment_name", request.param("business_name"));
         }
         JsonObject data = new JsonObject();
@@ -332,7 +333,7 @@ final class AuthRoutes {
 
     /** Saves a step of the five-step form; a full save moves the form on to the next step, and the fifth submits it. */
     private static PartnerBackend.Reply saveStep(PartnerBackend.Request request, JsonObject user, int step) {
-        if (user.has("sr_submitted_at")) {
+        if (locked(user)) {
             return refused(422, "The form is locked", "form_error", "The form has been submitted and is locked");
         }
         boolean draft = "1".equals(request.param("save_as_draft"));
@@ -352,6 +353,7 @@ final class AuthRoutes {
             user.addProperty("sr_step", Math.min(next, 5));
             if (step == 5) {
                 user.addProperty("sr_submitted_at", java.time.LocalDateTime.now().toString());
+                user.remove("resent_for_corrections");
             }
         }
         JsonObject data = new JsonObject();
@@ -359,20 +361,26 @@ final class AuthRoutes {
         return ok(draft ? "Draft saved" : "Saved", data);
     }
 
+    /** Whether the user's form is submitted and not sent back to it for corrections. */
+    private static boolean locked(JsonObject user) {
+        return user.has("sr_submitted_at") && !(user.has("resent_for_corrections") && user.get("resent_for_corrections").getAsBoolean());
+    }
+
     /** The self-registration status as the status screens read it, from the user's form and review. */
     private static JsonObject srStatus(JsonObject user) {
         boolean submitted = user.has("sr_submitted_at");
         boolean onboarded = user.has("partner_onboarded") && user.get("partner_onboarded").getAsBoolean();
-        String status = onboarded ? "Qualified" : submitted ? "In Review" : "Draft";
+        boolean locked = locked(user);
+        String status = onboarded ? "Qualified" : submitted && !locked ? "Needs Resubmission" : submitted ? "In Review" : "Draft";
         JsonObject data = new JsonObject();
-        data.addProperty("view_only", submitted);
+        data.addProperty("view_only", locked);
         data.addProperty("current_step", user.has("sr_step") ? user.get("sr_step").getAsInt() : submitted ? 2 : 1);
-        data.addProperty("form_locked", submitted ? "1" : "0");
-        data.addProperty("resent_for_corrections", false);
+        data.addProperty("form_locked", locked ? "1" : "0");
+        data.addProperty("resent_for_corrections", submitted && !locked);
         for (int step = 1; step <= 5; step++) {
-            data.addProperty("step_" + step + "_canbe_save_as_draft", !submitted);
+            data.addProperty("step_" + step + "_canbe_save_as_draft", !locked);
             data.addProperty("step_" + step + "_complete", submitted ? "1" : "0");
-            data.addProperty("step_" + step + "_locked", submitted);
+            data.addProperty("step_" + step + "_locked", locked);
         }
         data.addProperty("draft_saved_at", user.has("sr_draft_saved_at") ? user.get("sr_draft_saved_at").getAsString() : "");
         data.addProperty("admin_note", user.has("admin_note") ? user.get("admin_note").getAsString() : "");
@@ -427,7 +435,6 @@ final class AuthRoutes {
             }
             user.addProperty("name", request.param("name"));
             user.addProperty("establishment_name", request.param("business_name"));
-            onboard.addProperty("status_text", "Your store is in review");
             return ok("Saved", JsonNull.INSTANCE);
         }));
         backend.route("GET /api/v1/quick-login/status", backend.signedIn((request, user) -> {
@@ -435,6 +442,8 @@ final class AuthRoutes {
                 return refused(422, "Quick onboarding is not saved yet");
             }
             JsonObject data = withFiles(user, "quick_onboard");
+            data.addProperty("status_text", user.has("partner_onboarded") && user.get("partner_onboarded").getAsBoolean()
+                    ? "Your store is onboarded" : "Your store is in review");
             data.addProperty("user_photograph_file", data.has("user_photograph_file") ? data.get("user_photograph_file").getAsString() : "");
             data.addProperty("latitude", Double.parseDouble(data.get("latitude").getAsString()));
             data.addProperty("longitude", Double.parseDouble(data.get("longitude").getAsString()));
@@ -545,6 +554,13 @@ final class AuthRoutes {
         user.add("access_token", JsonNull.INSTANCE);
         user.add("refresh_token", JsonNull.INSTANCE);
         return ok("Logged out", JsonNull.INSTANCE);
+    }
+
+    /** Adds the push token to the devices once. */
+    private static void register(JsonArray devices, String token) {
+        if (!devices.contains(new JsonPrimitive(token))) {
+            devices.add(token);
+        }
     }
 
     /** The push tokens registered for the user (or, for the state, for nobody signed in). */

@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -24,9 +25,11 @@ final class DashRoutes {
 
     /** The user's keys that the dashboard reply carries as they are (DashboardHomeResponseData). */
     private static final String[] DASHBOARD_KEYS = {"partner_state", "partner_city", "is_kyc_verified", "profile_picture",
-            "service_charge_alert", "account_status", "is_paynow_accepted", "is_pay_now_enabled", "is_email_id_unique",
-            "ifsc_verified", "total_sales", "pending_service_charge", "total_tds", "clubs", "reviews_and_ratings",
-            "customer_order_commission", "customer_referral_details", "total_unsettled_amount"};
+            "service_charge_alert", "total_tds", "clubs", "customer_referral_details"};
+
+    /** The flags of a partner in good standing, for a user whose state says nothing of them. */
+    private static final String[][] STANDING = {{"account_status", "1"}, {"is_paynow_accepted", "true"},
+            {"is_pay_now_enabled", "true"}, {"is_email_id_unique", "true"}, {"ifsc_verified", "true"}};
 
     private DashRoutes() {
     }
@@ -37,13 +40,14 @@ final class DashRoutes {
                 ? ok("", user.get("wsp_info")) : refused(404, "No WSP yet")));
         backend.route("POST /api/v1/accept-paynow", backend.signedIn((request, user) -> acceptPayNow(backend, request, user)));
         backend.route("GET /api/v1/notifications", backend.signedIn((request, user) ->
-                ok("", field("data", slice(newestFirst(user), request)))));
+                ok("", field("data", request.query.containsKey("page") ? slice(newestFirst(user), request) : newestFirst(user)))));
         backend.route("POST /api/v1/notification/mark-read", backend.signedIn(DashRoutes::markRead));
     }
 
     /**
-     * The figures of home: the user's own keys, the banners, and the counts of its bills (pending,
-     * approved, rejected; online, offline).
+     * The figures of home: the user's own keys and flags, the banners, the counts of its bills
+     * (pending, approved, rejected; online, offline), and the sums that the screens behind the
+     * figures show (sales, pending service charge, reviews, commissions, unsettled amount).
      */
     private static JsonObject dashboard(JsonObject user) {
         JsonObject data = new JsonObject();
@@ -56,6 +60,17 @@ final class DashRoutes {
                 data.add(key, user.get(key));
             }
         }
+        for (String[] flag : STANDING) {
+            data.add(flag[0], user.has(flag[0]) ? user.get(flag[0]) : JsonParser.parseString(flag[1]));
+        }
+        data.add("total_sales", TxRoutes.sales(user));
+        data.addProperty("total_unsettled_amount", TxRoutes.unsettled(user));
+        data.add("pending_service_charge", ScRoutes.pendingCharge(user));
+        JsonObject reviews = new JsonObject();
+        reviews.addProperty("avg_rating", ScRoutes.averageRating(user));
+        reviews.addProperty("rating_count", PartnerBackend.list(user, "reviews").size());
+        data.add("reviews_and_ratings", reviews);
+        data.add("customer_order_commission", WalletRoutes.commissionSummary(user));
         data.add("banner", user.has("banners") ? user.get("banners") : new JsonArray());
         int[] byStatus = new int[3];
         int online = 0;

@@ -177,13 +177,26 @@ public class PartnerBackend {
         return url() + "/files/" + (uploads.size() - 1);
     }
 
-    /** A small PNG in one colour, picked by the name, for the images the seed names. */
+    /**
+     * A small PNG for the images the seed names: a store's QR code (qr-{code}.png) drawn as that
+     * code, any other in one colour picked by the name.
+     */
     private static byte[] image(String name) {
-        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        com.google.zxing.common.BitMatrix code = null;
+        if (name.startsWith("qr-")) {
+            try {
+                code = new com.google.zxing.qrcode.QRCodeWriter().encode(name.substring(3).replaceFirst("\\.png$", ""),
+                        com.google.zxing.BarcodeFormat.QR_CODE, 256, 256);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalArgumentException(e);
+            }
+        }
+        int size = code == null ? 64 : code.getWidth();
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
         int colour = 0x3F51B5 + (name.hashCode() & 0x7F7F7F);
-        for (int x = 0; x < 64; x++) {
-            for (int y = 0; y < 64; y++) {
-                picture.setRGB(x, y, colour);
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
+                picture.setRGB(x, y, code == null ? colour : code.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

@@ -10,6 +10,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -256,10 +258,34 @@ final class TxRoutes {
         return ok(failed ? "Payment failed" : "Payment successful", payment);
     }
 
+    /**
+     * The sales of home: the amounts of the approved bills, refunded ones aside, by the day they
+     * were approved (else made): today, this week (from Monday), this month and in all.
+     */
+    static JsonObject sales(JsonObject user) {
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        String[] keys = {"today", "current_week", "current_month", "total"};
+        String[] since = {today.toString(), today.with(DayOfWeek.MONDAY).toString(), today.withDayOfMonth(1).toString(), ""};
+        double[] sums = new double[keys.length];
+        for (JsonElement element : PartnerBackend.list(user, "bills")) {
+            JsonObject bill = element.getAsJsonObject();
+            int status = bill.get("status").getAsInt();
+            String day = (bill.get("approved_at").isJsonNull() ? bill.get("created_at") : bill.get("approved_at")).getAsString();
+            for (int i = 0; i < keys.length; i++) {
+                sums[i] += APPROVED.contains(status) && status != 7 && day.compareTo(since[i]) >= 0 ? bill.get("bill_amount").getAsDouble() : 0;
+            }
+        }
+        JsonObject sales = new JsonObject();
+        for (int i = 0; i < keys.length; i++) {
+            sales.addProperty(keys[i], Math.round(sums[i] * 100) / 100.0);
+        }
+        return sales;
+    }
+
     /** The sum of the pending amounts of the unsettled settlements, to the paisa. */
-    private static double unsettled(JsonObject user) {
+    static double unsettled(JsonObject user) {
         double total = 0;
-        for (JsonElement settlement : user.getAsJsonArray("settlements")) {
+        for (JsonElement settlement : PartnerBackend.list(user, "settlements")) {
             if (settlement.getAsJsonObject().get("status").getAsString().equals("0")) {
                 total += settlement.getAsJsonObject().get("pending_amount").getAsDouble();
             }

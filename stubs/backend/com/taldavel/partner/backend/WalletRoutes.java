@@ -90,6 +90,34 @@ final class WalletRoutes {
         return all;
     }
 
+    /**
+     * The commission summary of home and refer and earn: the user's seeded terms (withdrawal) with
+     * the earnings summed from its commission details (all, unconfirmed, today, this month, this
+     * year) and its referred customers counted.
+     */
+    static JsonObject commissionSummary(JsonObject user) {
+        JsonObject summary = user.has("customer_order_commission") ? user.getAsJsonObject("customer_order_commission").deepCopy() : new JsonObject();
+        String today = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString();
+        String[] keys = {"customer_referral_earnings", "customer_referral_earnings_provisional", "customer_referral_earnings_today",
+                "customer_referral_earnings_mtd", "customer_referral_earnings_ytd"};
+        BigDecimal[] sums = new BigDecimal[keys.length];
+        Arrays.fill(sums, BigDecimal.ZERO);
+        for (JsonElement element : PartnerBackend.list(user, "commission_details")) {
+            JsonObject detail = element.getAsJsonObject();
+            String date = detail.get("commission_date").getAsString();
+            boolean[] counted = {true, detail.get("is_confirmed").getAsInt() == 0, date.equals(today),
+                    date.startsWith(today.substring(0, 7)), date.startsWith(today.substring(0, 4))};
+            for (int i = 0; i < keys.length; i++) {
+                sums[i] = counted[i] ? sums[i].add(detail.get("commission_amount").getAsBigDecimal()) : sums[i];
+            }
+        }
+        for (int i = 0; i < keys.length; i++) {
+            summary.addProperty(keys[i], sums[i].setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        }
+        summary.addProperty("referred_user_count", PartnerBackend.list(user, "referrals").size());
+        return summary;
+    }
+
     /** The commissions of one day, of the services listed ("0,2"; all when empty) and confirmed (1) or not (0). */
     private static JsonArray details(JsonObject user, PartnerBackend.Request request) {
         String date = request.query.get("commission_date");

@@ -1,6 +1,8 @@
 package com.taldavel.partner.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import com.taldavel.partner.ui.authentication.registration.self_registration.Fra
 import com.taldavel.partner.ui.authentication.registration.self_registration.Fragment4;
 import com.taldavel.partner.ui.authentication.registration.self_registration.Fragment5;
 import com.taldavel.partner.ui.authentication.registration.self_registration.Main;
+import com.taldavel.partner.util.Constants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
  * A19: a signed-in partner whose five-step form stands at step 2 opens it from a push; the bank
  * step refuses a malformed IFSC code and saves a good one, the payment step sends the typed
  * "other" online method, the personal step refuses a short pincode with the pincode message, and
- * the nominee step submits the form.
+ * the nominee step submits the form. A form resent for corrections opens unlocked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FiveStepFormTest {
@@ -39,6 +42,23 @@ public class FiveStepFormTest {
     public final BackendRule server = new BackendRule();
 
     private final AppDriver app = new AppDriver();
+
+    /** A20, A19: a form resent for corrections needs resubmission, and it opens unlocked with the resend alert. */
+    @Test
+    public void formResentForCorrectionsOpensUnlocked() throws Exception {
+        Host.releaseShared(Fragment1.getInstance(), Fragment2.getInstance(), Fragment3.getInstance(),
+                Fragment4.getInstance(), Fragment5.getInstance());
+        app.signIn("9876543219", "Partner@123");
+        app.open(app.context.getPackageManager().getLaunchIntentForPackage(app.context.getPackageName())
+                .putExtra("segment", "onboard_partner").putExtra("payload", "{\"id\":10}"));
+        assertEquals(ViewActivityForm.class, app.follow().getClass());
+        assertTrue(app.text(R.id.label_review).contains("Needs Resubmission"));
+        Host.clickText(app.current, app.context.getString(R.string.reg_view_form));
+        app.settle();
+        assertEquals(Main.class, app.follow().getClass());
+        assertTrue("the resend alert", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("unlocked for corrections", Constants.step_1_locked);
+    }
 
     @Test
     public void formStepsCheckAndSaveWhatIsTyped() throws Exception {

@@ -43,10 +43,12 @@ public class HomeTest {
         assertNull("nothing covers home", DashDriver.showingDialog());
         assertFalse("the host has Play services", ShadowToast.showedToast("Please install Google Play services."));
         assertEquals("Anil Kumar", app.text(R.id.tv_user_name));
-        assertEquals("₹ 18250.50", app.text(R.id.tvCurrentMonthSalesValue));
-        assertEquals("₹ 1240.50", app.text(R.id.tvTotalPendingSCvalue));
+        assertEquals("approved bills, the refunded one aside", "₹ 10355.00", app.text(R.id.tvTotalSalesValue));
+        assertEquals("the pending invoices' charge", "₹ 1455.00", app.text(R.id.tvTotalPendingSCvalue));
+        assertEquals("12", app.text(R.id.tvInvoiceCountValue));
         assertEquals("26", app.text(R.id.tvTotalOnlineTransactionValue));
-        assertEquals("99.50", app.text(R.id.tv_text_rupee));
+        assertEquals("the settlements' unsettled total", "1134.00", app.text(R.id.tv_text_rupee));
+        assertEquals("the reviews' average", "3.8", app.text(R.id.tv_avg_rating));
         assertEquals("ANIL4821", app.text(R.id.txt_referal_code));
         assertEquals("48.5", app.text(R.id.tv_total_wsp));
         assertEquals("one WSP call per dashboard load", 1, server.count("GET /v1/info"));
@@ -55,12 +57,12 @@ public class HomeTest {
         assertEquals(2, server.count("GET /api/v1/partners/dashboard"));
         assertEquals("observers are not added again on the next load", 2, server.count("GET /v1/info"));
 
-        server.user("9876543210").getAsJsonObject("total_sales").addProperty("current_month", 1.0);
+        server.user("9876543210").getAsJsonArray("bills").get(0).getAsJsonObject().addProperty("bill_amount", 1.0);
         ConnectivityManager network = (ConnectivityManager) app.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         app.click(R.id.tab1);
         assertEquals(2, server.count("GET /api/v1/partners/dashboard"));
-        assertEquals("₹ 18250.50", app.text(R.id.tvCurrentMonthSalesValue));
+        assertEquals("₹ 10355.00", app.text(R.id.tvTotalSalesValue));
         assertEquals("48.5", app.text(R.id.tv_total_wsp));
     }
 
@@ -81,7 +83,7 @@ public class HomeTest {
         Intent earnings = DashDriver.startedIntent(dashboard);
         assertEquals(EarningFromReferalActivity.class.getName(), earnings.getComponent().getClassName());
         assertEquals("165.50", earnings.getStringExtra("earnings"));
-        assertEquals("2", earnings.getStringExtra("totalCount"));
+        assertEquals("the referred customers", "3", earnings.getStringExtra("totalCount"));
         assertNull(started(dashboard));
 
         dashboard.onBackPressed();

@@ -48,7 +48,7 @@ public class NotificationTest {
         app.click(R.id.tab4);
         app.click(R.id.btn_personal);
         RecyclerView list = dashboard.findViewById(R.id.rv_personal);
-        assertEquals("the first page", 10, list.getAdapter().getItemCount());
+        assertEquals("every notification, past the tenth too", 12, list.getAdapter().getItemCount());
         assertEquals("Bill received", title(list, 0).getText().toString());
         assertTrue("unread", DashDriver.bold(title(list, 0)));
 

@@ -58,6 +58,23 @@ public class PopupTest {
         assertNull("shown once", DashDriver.showingDialog());
     }
 
+    /** B3, B7: a partner whose seed says nothing of its standing gets a plain home, with its own figures. */
+    @Test
+    public void partnerInGoodStandingGetsNoPopupAndItsOwnFigures() throws Exception {
+        AppDriver app = new AppDriver();
+        DashboardActivity dashboard = (DashboardActivity) app.signIn("9876543214", "Partner@123");
+        assertEquals(WalkthroughActivity.class, app.follow().getClass());
+        app.click(R.id.tv_skip);
+        app.current = dashboard;
+        app.click(R.id.tab1);
+        assertNull(DashDriver.showingDialog());
+        assertTrue("tabs unlocked", dashboard.tab2.isClickable());
+        assertEquals("₹ 0.00", app.text(R.id.tvTotalPendingSCvalue));
+        DashDriver.clearStarted(dashboard);
+        app.click(R.id.home_service_charge);
+        assertEquals("ServiceChargeActivity", DashDriver.started(dashboard));
+    }
+
     @Test
     public void payNowIsAcceptedWithANewEmailAndTheAgreementOpens() throws Exception {
         AppDriver app = new AppDriver();
@@ -68,7 +85,7 @@ public class PopupTest {
 
         popup.findViewById(R.id.button_accept).performClick();
         app.settle();
-        assertEquals("Enter email id", email.getError().toString());
+        assertEquals(app.context.getString(R.string.enter_email_id), email.getError().toString());
         email.setText("store@");
         popup.findViewById(R.id.button_accept).performClick();
         app.settle();

@@ -107,6 +107,9 @@ public class BillDetailsTest {
         assertEquals(1, bill(116).get("status").getAsInt());
         assertEquals("Txn #1016", dialogText(R.id.tv_transaction_id));
         assertTrue(shown(ShadowDialog.getLatestDialog().findViewById(R.id.tv_congrats)));
+        app.launch();
+        app.follow();
+        assertEquals("home's sales take in the approved bill", "₹ 11605.00", app.text(R.id.tvTotalSalesValue));
     }
 
     /** D6: a pending bill is rejected with a typed reason, after an empty one is refused; the info icon shows its popup at once. */

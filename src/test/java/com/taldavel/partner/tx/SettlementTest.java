@@ -130,6 +130,8 @@ public class SettlementTest {
         assertEquals(0, unsettled());
 
         app.current = home;
+        app.click(R.id.tab1);
+        assertEquals("home follows the payment", "0.00", app.text(R.id.tv_text_rupee));
         app.click(R.id.unsettled_frame);
         app.follow();
         assertEquals("0.0", app.text(R.id.tv_text_rupee));
