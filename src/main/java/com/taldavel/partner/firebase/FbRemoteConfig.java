@@ -49,12 +49,14 @@ public class FbRemoteConfig {
                     if (task.isSuccessful()) {
                         Log.e(TAG, "Firebase remote config call successfull");
                         try {
-                            // fetchAndActivate runs asynchronously and is not awaited. The values
-                            // applied next are the ones already active (defaults or an earlier
-                            // activation); newly fetched values reach the statics only on a later
-                            // apply.
-                            firebaseRemoteConfig.fetchAndActivate();
-                            applyFirebaseConfigValues(firebaseRemoteConfig);
+                            // activate runs asynchronously; the values are applied once it
+                            // completes, so newly fetched values reach the statics.
+                            firebaseRemoteConfig.activate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+                                @Override
+                                public void onComplete(Task<Boolean> activateTask) {
+                                    applyFirebaseConfigValues(firebaseRemoteConfig);
+                                }
+                            });
                         } catch (Exception ex) {
 
                         }
