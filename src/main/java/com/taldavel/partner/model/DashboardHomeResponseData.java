@@ -324,7 +324,7 @@ public class DashboardHomeResponseData {
             return today;
         }
 
-        public void setToday(int today) {
+        public void setToday(double today) {
             this.today = today;
         }
 
@@ -581,7 +581,7 @@ public class DashboardHomeResponseData {
             return pendingServiceCharge;
         }
 
-        public void setPendingServiceCharge(int pendingServiceCharge) {
+        public void setPendingServiceCharge(double pendingServiceCharge) {
             this.pendingServiceCharge = pendingServiceCharge;
         }
 
