@@ -28,6 +28,7 @@ public class AuthInterceptor implements Interceptor {
         // The request always goes out first, and a refresh starts only after the server answers
         // 401.
         Response response = chain.proceed(originalRequest);
+        boolean retried = false;
         try {
             if (response.code() == 401) {
                 // refresh the tokens with a separate call
@@ -78,6 +79,7 @@ public class AuthInterceptor implements Interceptor {
                     // as it is. The 401 is closed first: OkHttp refuses a second proceed while it
                     // is open.
                     response.close();
+                    retried = true;
                     response = chain.proceed(newRequest);
                 } else if (responseForRefresh.code() == 401) {
                     ValidationUtils.clearAllDataAndLogOut(true);
@@ -88,11 +90,14 @@ public class AuthInterceptor implements Interceptor {
         } catch (Exception ex) {
 
             // Any exception during the refresh is logged and swallowed. The response returned is
-            // whichever one was last assigned.
+            // whichever one was last assigned. An exception from the retry is passed on to the caller.
             if (ex.getMessage() != null) {
                 Log.e(TAG, "REFRESH TOKEN EXCEPTION: " + ex.getMessage());
             }
             Log.e(TAG, "Exception in authInterceptor: " + ex.toString());
+            if (retried) {
+                throw ex;
+            }
         }
         return response;
     }
