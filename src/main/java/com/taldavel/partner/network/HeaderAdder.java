@@ -8,6 +8,8 @@ import com.taldavel.partner.util.SecurePreferencesUtils;
 import com.taldavel.partner.util.SharedPrefUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -23,11 +25,24 @@ public class HeaderAdder implements Interceptor {
     private Context mContext;
     /**
      * Computed once per instance from manufacturer, model, release and the name of the
-     * VERSION_CODES field at index SDK_INT. It is sent as device-build.
+     * VERSION_CODES field whose value is SDK_INT. It is sent as device-build.
      */
     String reqString = Build.MANUFACTURER
             + " " + Build.MODEL + " " + Build.VERSION.RELEASE
-            + " " + Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
+            + " " + codeName();
+
+    private static String codeName() {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (Modifier.isStatic(field.getModifiers()) && field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException | IllegalArgumentException e) {
+                // not an int constant, skip it
+            }
+        }
+        return String.valueOf(Build.VERSION.SDK_INT);
+    }
 
     public HeaderAdder() {
         this.mContext = VendorApplication.getAppContext();
