@@ -93,11 +93,11 @@ public class MockClientWsp {
     }
 
     /**
-     * BODY level logs the headers and full bodies of requests and responses.
+     * BASIC level logs only the request and response lines, without headers or bodies.
      */
     private HttpLoggingInterceptor getHttpLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return loggingInterceptor;
     }
 
