@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Same lazy-singleton layout as RestClient, with both instances on the banner host. Unlike
- * RestClient, both clients here log at BODY level.
+ * RestClient, both clients here log at BASIC level.
  */
 public class RestClientBanner {
     private Retrofit retrofit;
@@ -83,12 +83,12 @@ public class RestClientBanner {
     }
 
     /**
-     * Uses the library's default logger rather than the app's Log wrapper. BODY logs headers and
-     * full bodies.
+     * Uses the library's default logger rather than the app's Log wrapper. BASIC logs only the
+     * request and response lines, without headers or bodies.
      */
     private HttpLoggingInterceptor getHttpLoggingInterceptor(){
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BASIC);
         return logging;
     }
 
