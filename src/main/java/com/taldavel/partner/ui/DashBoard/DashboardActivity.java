@@ -171,8 +171,6 @@ public class DashboardActivity extends AppCompatActivity implements
         String deviceManufacturer = Build.MANUFACTURER;
         String deviceModel = Build.MODEL;
         final String androidOS = Build.VERSION.RELEASE;
-
-        final String androidOSVersionName = Build.VERSION_CODES.class.getFields()[android.os.Build.VERSION.SDK_INT].getName();
         intent = getIntent();
         /**
          * if the app was opened from a notification, the requested screen is shown directly
@@ -436,7 +434,9 @@ public class DashboardActivity extends AppCompatActivity implements
         transaction.commit();
         ivTab1.setImageResource(R.drawable.bottom_navigation_home_active);
         tvTab1.setTextColor(getResources().getColor(R.color.colorPrimary));
-        claverTap.pushevent(this, "Home Screen Loaded");
+        if (claverTap != null) {
+            claverTap.pushevent(this, "Home Screen Loaded");
+        }
     }
 
     void launchFragment(Fragment fragment) {
