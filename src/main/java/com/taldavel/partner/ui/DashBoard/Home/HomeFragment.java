@@ -583,7 +583,7 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
     public void onResume() {
         super.onResume();
         init();
-        // Observers stay on the activity, so they are added once; each resume only reloads.
+        // Observers follow the view lifecycle, so they are added once per view; each resume only reloads.
         if (!homeViewModel.getHomeLiveData().hasObservers()) {
             initObserver();
         }
@@ -907,11 +907,11 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
 
 
     /**
-     * Observes on the activity as lifecycle owner. Every status dismisses the progress dialog, and
+     * Observes on the fragment's view as lifecycle owner. Every status dismisses the progress dialog, and
      * only SUCCESS caches and renders data.
      */
     void initObserver() {
-        homeViewModel.getHomeLiveData().observe(getActivity(), dashboardHomeResponseDataResource -> {
+        homeViewModel.getHomeLiveData().observe(getViewLifecycleOwner(), dashboardHomeResponseDataResource -> {
             switch (dashboardHomeResponseDataResource.status) {
                 case SUCCESS:
                     customProgressDialog.dismiss();
@@ -943,7 +943,7 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
 
 
         // WSP
-        wspViewModel.getLiveDataWsp().observe(getActivity(), wspResponse -> {
+        wspViewModel.getLiveDataWsp().observe(getViewLifecycleOwner(), wspResponse -> {
             switch (wspResponse.status) {
                 case SUCCESS:
                     customProgressDialog.dismiss();
@@ -1274,7 +1274,7 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
         switch (status) {
             case 2:
                 if (language.equals("hi")) {
-                    tvMessage.setText(Html.fromHtml(" आपकी प्रोफ़ाइल को <B> श्रेणी सत्यापन </B>के लिए भेज दिया गया है! सत्यापन पूरा होने तक आपकी दुकान संरक्षक ऐप में दिखाई नहीं देगी।"));
+                    tvMessage.setText(Html.fromHtml(" आपकी प्रोफ़ाइल <B>अस्वीकृत</B> कर दी गई है! सत्यापन पूरा होने तक आपकी दुकान संरक्षक ऐप में दिखाई नहीं देगी।"));
                     tvSupportMessage.setText(Html.fromHtml("<B> अधिक प्रश्नों </B> के लिए कृपया समर्थन से संपर्क करें यदि कोई हो।"));
                     Log.e("PaynowPopupHindi", " Your profile is <B>Rejected!</B> Your shop will not be visible in the Patron App until the verification is completed.");
 
@@ -1895,14 +1895,14 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
     }
 
     /**
-     * The fixed version string is sent with each token registration. A null token is sent as the
-     * text "null".
+     * The fixed version string is sent with each token registration. A null token is sent empty.
      */
     public HashMap<String, String> getNotificationParam() {
         HashMap<String, String> map = new HashMap<>();
         map.put("os", "android");
         map.put("version", "210030707");
-        map.put("device_id", FirebaseInstanceId.getInstance().getToken() + "");
+        String deviceToken = FirebaseInstanceId.getInstance().getToken();
+        map.put("device_id", deviceToken == null ? "" : deviceToken);
         return map;
     }
 
