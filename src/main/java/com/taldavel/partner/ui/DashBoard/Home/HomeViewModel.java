@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.DashboardHomeResponseData;
 import com.taldavel.partner.model.DeviceRegistretionResponseData;
+import com.taldavel.partner.network.NoConnectivityException;
 import com.taldavel.partner.network.Resource;
 import com.taldavel.partner.network.RestClient;
 import com.taldavel.partner.util.Log;
@@ -43,7 +44,7 @@ public class HomeViewModel extends ViewModel {
                 } else {
                     try {
                         // The error body must be JSON with a "message" key. If it is not, the
-                        // parse throws, the catch only logs, and observers get no update.
+                        // parse throws, and the catch logs it and posts a generic error.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String message = jObjError.getString("message");
                         // Every status code ends in the same error Resource. The cases differ only
@@ -66,6 +67,7 @@ public class HomeViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        sendProfileErrorData(null);
                     }
                 }
             }
@@ -73,9 +75,13 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void onFailure(Call<ApiResponse<DashboardHomeResponseData>> call, Throwable t) {
 
-                // Network failures are only logged. homeLiveData is left as it was, so observers
-                // keep their last value.
+                // Network failures are logged and posted to homeLiveData, offline apart from the rest.
                 Log.e("HomeTag",t.toString());
+                if (t instanceof NoConnectivityException) {
+                    homeLiveData.setValue(Resource.noInternetConnection(new DashboardHomeResponseData()));
+                } else {
+                    homeLiveData.setValue(Resource.failure(new DashboardHomeResponseData()));
+                }
             }
         });
     }
