@@ -78,8 +78,7 @@ public class BaseFragment extends Fragment  implements NotificationHandler {
 
             Bundle bundle = getArguments();
 
-            // With no arguments the general tab is shown. With arguments but no "takeTo", nothing
-            // is launched and the container stays empty.
+            // With no arguments, or with arguments but no "takeTo", the general tab is shown.
             if(bundle==null){
                 launchGeneralFragment();
             }else {
@@ -90,6 +89,8 @@ public class BaseFragment extends Fragment  implements NotificationHandler {
                     currentFrag=1;
                     launchPersonalFragment();
                     changeButtonColor("personal");
+                }else {
+                    launchGeneralFragment();
                 }
 
             }
