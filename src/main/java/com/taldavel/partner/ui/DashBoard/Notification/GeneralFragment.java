@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,7 +116,9 @@ public class GeneralFragment extends Fragment implements DatabaseCaller, MarkAll
         });
 
         if(dbCallType.equals("readOne")){
-            getActivity().runOnUiThread(new Runnable() {
+            final FragmentActivity activity = getActivity();
+            if(activity == null) return;
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // The list is fetched fresh for each call, so reversing once matches the
@@ -198,14 +201,14 @@ public class GeneralFragment extends Fragment implements DatabaseCaller, MarkAll
         protected Void doInBackground(String... strings) {
 
             appDatabase.getNotificationDao().updateAllRead();
-            // Invoked on the worker thread, so the reload task is started from there.
-            markAllRead.onMarkedAllRead();
             return null;
         }
 
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // Invoked on the UI thread, so the reload task is started from there.
+            markAllRead.onMarkedAllRead();
         }
     }
 
@@ -241,7 +244,9 @@ public class GeneralFragment extends Fragment implements DatabaseCaller, MarkAll
     @Override
     public void getAllReadList(final List<Notification> readList) {
 
-        getActivity().runOnUiThread(new Runnable() {
+        final FragmentActivity activity = getActivity();
+        if(activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
