@@ -80,7 +80,7 @@ public class PersonalFragment extends Fragment implements RecyclerviewHandler {
      */
     long id;
     /**
-     * Segment of the last tapped card. It starts empty, so a mark-as-read success before any tap
+     * Segment of the last tapped card, cleared once used. It starts empty, so a mark-as-read success before any tap
      * opens nothing.
      */
     String segment = "";
@@ -131,11 +131,11 @@ public class PersonalFragment extends Fragment implements RecyclerviewHandler {
     void initObserver() {
         // Uses the host activity as lifecycle owner, so delivery follows the activity's lifecycle
         // rather than this fragment's view.
-        personalViewModel.getPersonalLiveData().observe(getActivity(), new Observer<Resource<PersonalNotificationData>>() {
+        personalViewModel.getPersonalLiveData().observe(getViewLifecycleOwner(), new Observer<Resource<PersonalNotificationData>>() {
             @Override
             public void onChanged(Resource<PersonalNotificationData> personalNotificationDataResource) {
-                // Dismissed first, whatever the status.
-                customProgressDialog.dismiss();
+                // Dismissed first, whatever the status, when a dialog exists.
+                if (customProgressDialog != null) customProgressDialog.dismiss();
                 switch (personalNotificationDataResource.status) {
                     case SUCCESS:
                         try {
@@ -192,7 +192,7 @@ public class PersonalFragment extends Fragment implements RecyclerviewHandler {
 
         // On success the list is refetched so the read state shows, then navigation uses the id
         // and segment stored by onCardClick.
-        personalViewModel.getMarkAsReadLiveData().observe(getActivity(), new Observer<Resource>() {
+        personalViewModel.getMarkAsReadLiveData().observe(getViewLifecycleOwner(), new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 customProgressDialog.dismiss();
@@ -200,6 +200,7 @@ public class PersonalFragment extends Fragment implements RecyclerviewHandler {
                     case SUCCESS:
                         personalViewModel.getPersonalNotifications();
                         takeToAppropriateActivity();
+                        segment = "";
                         break;
                     case FAILURE:
                         showToast(resource.message);
@@ -215,7 +216,7 @@ public class PersonalFragment extends Fragment implements RecyclerviewHandler {
             }
         });
 
-        personalViewModel.getMarkAllReadLiveData().observe(getActivity(), new Observer<Resource>() {
+        personalViewModel.getMarkAllReadLiveData().observe(getViewLifecycleOwner(), new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
 
