@@ -74,8 +74,8 @@ public class PersonalViewModel extends ViewModel {
                 } else {
                     try {
                         // The error body can be read only once, and this parse consumes it. If it
-                        // is not JSON or has no "message" key, the catch below only logs and
-                        // observers receive nothing.
+                        // is not JSON or has no "message" key, the catch below logs and posts a
+                        // generic error.
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String message = jsonObject.getString("message");
                         switch (response.code()) {
@@ -84,6 +84,7 @@ public class PersonalViewModel extends ViewModel {
                                 Log.e(TAG, "Login Error code 400");
                                 break;
                             case 500:
+                                sendError(personalLiveData, message);
                                 Log.e(TAG, "Login Error code 500");
                                 break;
                             case 401:
@@ -95,6 +96,7 @@ public class PersonalViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "exception: " + e.toString());
+                        sendError(personalLiveData, null);
                     }
                 }
             }
@@ -151,6 +153,7 @@ public class PersonalViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        sendError(markAsReadLiveData, null);
                     }
                 }
             }
@@ -216,6 +219,7 @@ public class PersonalViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        sendError(markAllReadLiveData, null);
                     }
                 }
             }
