@@ -423,6 +423,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
+                toast(getString(R.string.something_went_wrong_msg));
             }
         });
     }
@@ -521,7 +522,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
-
+                toast(getString(R.string.something_went_wrong_msg));
             }
         });
 
@@ -620,7 +621,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 progressDialog.dismiss();
-
+                toast(getString(R.string.something_went_wrong_msg));
             }
         });
 
@@ -639,9 +640,9 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
     }
 
     private void initObserver() {
-        // The activity is the lifecycle owner, so delivery follows the activity's lifecycle, not
-        // this fragment's view. A new observer is added each time onCreateView runs.
-        profileViewModel.getProfileResponseData().observe(getActivity(), new Observer<Resource<ProfileResponseData>>() {
+        // The view lifecycle owner is used, so delivery follows this fragment's view and observers
+        // are removed when it is destroyed. A new observer is added each time onCreateView runs.
+        profileViewModel.getProfileResponseData().observe(getViewLifecycleOwner(), new Observer<Resource<ProfileResponseData>>() {
             @Override
             public void onChanged(Resource<ProfileResponseData> pendingBillResource) {
                 switch (pendingBillResource.status) {
@@ -688,7 +689,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
         });
 
 
-        logoutViewModel.getRequestLogoutData().observe(getActivity(), new Observer<Resource>() {
+        logoutViewModel.getRequestLogoutData().observe(getViewLifecycleOwner(), new Observer<Resource>() {
             @Override
             public void onChanged(Resource loginResource) {
                 switch (loginResource.status) {
@@ -719,7 +720,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
                 }
             }
         });
-        profileViewModel.imageUploadResponseData.observe(getActivity(),
+        profileViewModel.imageUploadResponseData.observe(getViewLifecycleOwner(),
                 new Observer<Resource<Files>>() {
                     @Override
                     public void onChanged(Resource<Files> uploadData) {
@@ -820,9 +821,9 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
                 prop.put("Name", data.getName());
                 // Mobile numbers get the +91 country prefix, so "9876543210" becomes
                 // "+919876543210".
-                prop.put("Identity", "+" + "91" + data.getMobile());
-                prop.put("Phone", "+" + "91" + data.getMobile());
                 if (data.getMobile() != null) {
+                    prop.put("Identity", "+" + "91" + data.getMobile());
+                    prop.put("Phone", "+" + "91" + data.getMobile());
                     prop.put("mobile", "+" + "91" + data.getMobile());
                 }
                 if (data.getEmail() != null) {
@@ -872,7 +873,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
             return;
         }
         // Any exception thrown inside this block is swallowed and stops every later UI update.
-        // That includes a null files list or a null KYC flag. Steps further down therefore depend
+        // A null files list or a null KYC flag does not throw. Steps further down therefore depend
         // on earlier steps not throwing.
         try {
             vendor = profileData.getVendor();
@@ -983,12 +984,14 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
 
             // Every file of type profile_picture is loaded and stored. If there are several, the
             // last one wins both the image view and the saved URL.
-            for (Files files : profileData.getFiles()) {
-                if (files.getType().equalsIgnoreCase("profile_picture")) {
-                    loadImageGlide(getActivity(), ivUserPic, files.getUrl());
-                    SharedPrefUtils.setProfilePictureUrl(getActivity(), files.getUrl());
-                    SecurePreferencesUtils.setProfilePictureUrl(getActivity(), files.getUrl());
+            if (profileData.getFiles() != null) {
+                for (Files files : profileData.getFiles()) {
+                    if (files.getType().equalsIgnoreCase("profile_picture")) {
+                        loadImageGlide(getActivity(), ivUserPic, files.getUrl());
+                        SharedPrefUtils.setProfilePictureUrl(getActivity(), files.getUrl());
+                        SecurePreferencesUtils.setProfilePictureUrl(getActivity(), files.getUrl());
 
+                    }
                 }
             }
 
@@ -1075,7 +1078,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
 
             // The KYC flag is a string, and only the exact text "true" counts as approved.
             // Anything else shows pending in red.
-            if (vendor.getKyc_verified().equals("true")) {
+            if ("true".equals(vendor.getKyc_verified())) {
                 tv_kyc_status.setText(getActivity().getResources().getString(R.string.approved));
                 tv_kyc_status.setTextColor(getResources().getColor(R.color.green));
             } else {
@@ -1570,6 +1573,9 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
     public void onViewwClicked() {
         // If the location was never updated (0), the user may set it now through the pop-up.
         // Otherwise a reset request is sent to the server instead.
+        if (vendor == null) {
+            return;
+        }
         if (vendor.getLocation_updated() == 0) {
             alertBoxLocationMessage(1);
             // This is static, so it is visible outside this fragment instance.
