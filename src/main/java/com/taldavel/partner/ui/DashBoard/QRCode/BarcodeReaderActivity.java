@@ -176,6 +176,7 @@ public class BarcodeReaderActivity extends BaseActivity implements BarcodeReader
                             setResult(Activity.RESULT_OK, intent);
                             finish();
                         } catch (Exception e) {
+                            finish();
                             com.taldavel.partner.util.Log.e("Excaption ", e.getMessage());
                         }
                     } else {
