@@ -121,9 +121,13 @@ public class QRCodeFragment extends Fragment {
     @OnClick(R.id.btn_download_qr)
     public void btnDownloadQr() {
         if (isStoragePermissionGranted()) {
-            // A PDF link takes priority over the image, but the file is saved as .jpg either way.
+            // A PDF link takes priority over the image, and the file name follows the chosen type.
             String downloadUrl = TextUtils.isEmpty(pdfUrl) ? imageUrl : pdfUrl;
-            DownloadData(downloadUrl,"QrCodeOfEP.jpg");
+            try {
+                DownloadData(downloadUrl, TextUtils.isEmpty(pdfUrl) ? "QrCodeOfEP.jpg" : "QrCodeOfEP.pdf");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else {
             requestPermission();
         }
@@ -165,7 +169,8 @@ public class QRCodeFragment extends Fragment {
 
 
     private void initObserver() {
-        profileViewModel.getProfileResponseData().observe(getActivity(), new Observer<Resource<ProfileResponseData>>() {
+        profileViewModel.getProfileResponseData().removeObservers(getViewLifecycleOwner());
+        profileViewModel.getProfileResponseData().observe(getViewLifecycleOwner(), new Observer<Resource<ProfileResponseData>>() {
             @Override
             public void onChanged(Resource<ProfileResponseData> profileResponseData) {
                 // LOADING leaves the screen unchanged. Every failure status hides the QR block and
@@ -213,9 +218,9 @@ public class QRCodeFragment extends Fragment {
                 return;
             try {
                 // Entries from getQrcode_files_new take precedence. The legacy files are searched
-                // for "qrcode" and "qrcode-pdf" only when that array is empty.
+                // for "qrcode" and "qrcode-pdf" only when that array is absent or empty.
                 Qrcodefiles_new[] qrcodefiles_news = profileResponseData.getQrcode_files_new();
-                if (qrcodefiles_news.length == 0) {
+                if (qrcodefiles_news == null || qrcodefiles_news.length == 0) {
                     Files[] files = profileResponseData.getFiles();
                     // When several files share a type, the last one wins.
                     for (int i = 0; i < files.length; i++) {
@@ -318,14 +323,14 @@ public class QRCodeFragment extends Fragment {
         if (requestCode == PERMISSION_REQUEST_CODE) {
 
 
-            // Both permissions must be granted. Index 0 is storage and index 1 is camera, matching
-            // the order in requestPermission.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+            // Only storage is needed for the download. Index 0 is storage, matching the order in
+            // requestPermission.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 //resume tasks needing this permission
                 try {
                     String downloadUrl = TextUtils.isEmpty(pdfUrl) ? imageUrl : pdfUrl;
-                    DownloadData(downloadUrl,"QrCodeOfEP.jpg");
+                    DownloadData(downloadUrl, TextUtils.isEmpty(pdfUrl) ? "QrCodeOfEP.jpg" : "QrCodeOfEP.pdf");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
