@@ -270,6 +270,7 @@ public class GalleryActivity extends AppCompatActivity {
                     });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast(getResources().getString(R.string.something_went_wrong_msg));
                 }
             } else if (requestCode == REQUEST_TAKE_PHOTO) {
                 // The camera wrote straight into the photo file.
