@@ -47,6 +47,9 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ItemView
         final GalleryModel.Datum datum = list.get(position);
         if (datum.getUrl() != null) {
             Picasso.get().load(datum.getUrl()).into(holder.ivGalleryImage);
+        } else {
+            Picasso.get().cancelRequest(holder.ivGalleryImage);
+            holder.ivGalleryImage.setImageDrawable(null);
         }
         // Same status icons as the detail screen: 0 pending, 1 approved, 2 rejected.
         if (datum.getStatus() == 0) {
