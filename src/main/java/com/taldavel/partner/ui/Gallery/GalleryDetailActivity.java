@@ -224,7 +224,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
                     } else {
                         try {
                             // The server's error JSON must contain "message"; otherwise getString
-                            // throws, the catch below swallows it, and nothing is shown.
+                            // throws and the catch below shows a generic message.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             String message = jObjError.getString("message");
                             // Every code shows the same message; only the log line differs.
@@ -248,7 +248,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
                             }
 
                         } catch (Exception e) {
-
+                            sendErrorData(null);
                         }
                     }
                 }
@@ -265,8 +265,8 @@ public class GalleryDetailActivity extends AppCompatActivity {
     }
 
     void deleteProfilePicture() {
-        customProgressDialog.show();
         if (id != 0) {
+            customProgressDialog.show();
             RestClient.webServices().deleteGalleryPicture(id).enqueue(new Callback<ApiResponse>() {
                 @Override
                 public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -299,7 +299,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
                             }
 
                         } catch (Exception e) {
-
+                            sendErrorData(null);
                         }
                     }
                 }
