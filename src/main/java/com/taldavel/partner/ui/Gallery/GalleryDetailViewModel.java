@@ -73,6 +73,7 @@ public class GalleryDetailViewModel extends ViewModel {
 
                         } catch (Exception e) {
                             Log.e(TAG, "Login exception: " + e.toString());
+                            sendError(null);
 
 
                         }
