@@ -55,8 +55,8 @@ public class GalleryViewModel extends ViewModel {
 
                     try {
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
-                        // Requires a "message" field in the error JSON; otherwise the exception is
-                        // swallowed and no value is emitted.
+                        // Requires a "message" field in the error JSON; otherwise a generic error
+                        // is emitted.
                         String message = jObjError.getString("message");
                         switch (response.code()) {
 
@@ -79,7 +79,7 @@ public class GalleryViewModel extends ViewModel {
                         }
 
                     } catch (Exception e) {
-
+                        sendGalleryError(null);
 
                     }
                 }
@@ -147,6 +147,7 @@ public class GalleryViewModel extends ViewModel {
                             }
                         } catch (Exception e) {
                             Log.e(TAG, "Login exception: " + e.toString());
+                            sendError(null);
 
                         }
                     }
