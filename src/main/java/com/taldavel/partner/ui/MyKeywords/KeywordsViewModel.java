@@ -78,40 +78,42 @@ public class KeywordsViewModel extends ViewModel {
                 } else {
                     try {
                         // The error body is read as JSON with a "message" string. If the body is
-                        // missing or not that shape, the exception is only logged and no result is
-                        // posted.
+                        // missing or not that shape, the exception is logged and a generic error
+                        // is posted.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errorMsg = jObjError.getString("message");
-                        // Every status code ends in sendError with the server message. The cases
+                        // Every status code posts the server message on deleteLiveData. The cases
                         // differ only in what is logged.
                         switch (response.code()) {
                             case 400:
-                                sendError(errorMsg);
+                                postError(deleteLiveData, errorMsg);
                                 Log.e(TAG, "Login Error code 400");
                                 break;
                             case 401:
-                                sendError(errorMsg);
+                                postError(deleteLiveData, errorMsg);
                                 Log.e(TAG, "Login Error code 401");
                                 break;
                             case 403:
-                                sendError(errorMsg);
+                                postError(deleteLiveData, errorMsg);
                                 break;
                             case 500:
-                                sendError(errorMsg);
+                                postError(deleteLiveData, errorMsg);
                                 Log.e(TAG, "Login Error code 500");
                                 break;
                             default:
-                                sendError(errorMsg);
+                                postError(deleteLiveData, errorMsg);
                                 break;
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        postError(deleteLiveData, null);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                postError(deleteLiveData, null);
             }
         });
     }
@@ -148,12 +150,14 @@ public class KeywordsViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        sendError(null);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                sendError(null);
             }
         });
     }
@@ -167,6 +171,10 @@ public class KeywordsViewModel extends ViewModel {
         } else {
             addLiveData.setValue(Resource.error("Something went wrong", new Object()));
         }
+    }
+
+    private void postError(MutableLiveData<Resource> target, String error) {
+        target.setValue(Resource.error(error != null ? error : "Something went wrong", new Object()));
     }
 
     /**
