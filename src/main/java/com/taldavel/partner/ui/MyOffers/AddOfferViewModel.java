@@ -63,8 +63,8 @@ public class AddOfferViewModel extends ViewModel {
 
                    try {
                        // The error body can only be read once. It must be JSON with a "message"
-                       // key. If it is not JSON or lacks that key, the exception is only logged
-                       // and the LiveData gets no value for this call.
+                       // key. If it is not JSON or lacks that key, the exception is logged and a
+                       // generic error is posted.
                        JSONObject jsonObject = new JSONObject(response.errorBody().string());
                        String errorMessage = jsonObject.getString("message");
                        // Every status code ends in sendError with the server's message. The cases
@@ -88,6 +88,7 @@ public class AddOfferViewModel extends ViewModel {
 
                    }catch (Exception e){
                        Log.e(TAG,"Login exception: "+e.toString());
+                       sendError(addOfferLiveData,null);
                    }
 
                }
@@ -141,6 +142,7 @@ public class AddOfferViewModel extends ViewModel {
 
                     }catch (Exception e){
                         Log.e(TAG,"Login exception: "+e.toString());
+                        sendError(editLiveData,null);
                     }
                 }
             }
@@ -188,6 +190,7 @@ public class AddOfferViewModel extends ViewModel {
 
                     }catch (Exception e){
                         Log.e(TAG,"Login exception: "+e.toString());
+                        sendError(saveEditOffer,null);
                     }
 
                 }
