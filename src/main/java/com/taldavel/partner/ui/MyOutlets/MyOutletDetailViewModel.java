@@ -36,7 +36,7 @@ public class MyOutletDetailViewModel extends ViewModel {
                 } else {
                     try {
                         // The error body must be JSON with a "message" field; otherwise the
-                        // exception is only logged and no value is emitted.
+                        // exception is logged and a generic error is emitted.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String message = jObjError.getString("message");
                         switch (response.code()) {
@@ -57,6 +57,7 @@ public class MyOutletDetailViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        sendError(null);
                     }
                 }
             }
