@@ -68,6 +68,9 @@ public class MyOutletsAdapter extends PagedListAdapter<OutletsResponseData.Outle
             // A null URL skips the load entirely.
             if(outlet.getStore_image_url()!=null){
                 Picasso.get().load(outlet.getStore_image_url()).into(holder.ivOutlet);
+            } else {
+                Picasso.get().cancelRequest(holder.ivOutlet);
+                holder.ivOutlet.setImageDrawable(null);
             }
             /**
              * Set on row click
