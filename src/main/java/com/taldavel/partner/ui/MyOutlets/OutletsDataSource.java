@@ -3,6 +3,9 @@ package com.taldavel.partner.ui.MyOutlets;
 import androidx.annotation.NonNull;
 import androidx.paging.PageKeyedDataSource;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.taldavel.partner.interfaces.EmptyHandler;
 import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.OutletsResponseData;
@@ -43,7 +46,8 @@ public class OutletsDataSource extends PageKeyedDataSource<Integer, OutletsRespo
                     if (response.code()==200){
                         // A null previous key means loadBefore is never called. 2 is the key
                         // loadAfter receives next, the page after FIRST_PAGE.
-                        callback.onResult(response.body().getData().getOutlets(), null, 2);
+                        List<OutletsResponseData.Outlet> outlets = response.body().getData().getOutlets();
+                        callback.onResult(outlets == null ? new ArrayList<OutletsResponseData.Outlet>() : outlets, null, 2);
                         // The result is passed on before this check. A null or empty first page
                         // then calls onListEmpty, which hides the list.
                         if(response.body().getData().getOutlets()==null || response.body().getData().getOutlets().size()==0){
@@ -70,7 +74,7 @@ public class OutletsDataSource extends PageKeyedDataSource<Integer, OutletsRespo
                 public void onResponse(Call<ApiResponse<OutletsResponseData>> call, Response<ApiResponse<OutletsResponseData>> response) {
                     // Only an HTTP 200 response delivers items.
                     if (response.code()==200) {
-                        callback.onResult(response.body().getData().getOutlets(), null);
+                        callback.onResult(response.body().getData().getOutlets(), params.key + 1);
                     }
                 }
 
