@@ -8,6 +8,9 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.ReviewsResponseData;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,7 +48,7 @@ public class ReviewsDataSource extends PageKeyedDataSource<Integer, ReviewsRespo
                     // The previous key is null, so the paging library never asks for earlier
                     // pages. The next page to request is 2. The list goes to onResult before the
                     // empty check, so an empty first page is still delivered.
-                    callback.onResult(response.body().getData().getReviews(),null,FIRST_PAGE+1);
+                    callback.onResult(response.body().getData().getReviews()==null?new ArrayList<ReviewsResponseData.Reviews>():response.body().getData().getReviews(),null,FIRST_PAGE+1);
 
                     if (response.body().getData().getReviews()==null||response.body().getData().getReviews().size()==0)
                     {
@@ -89,7 +92,8 @@ public class ReviewsDataSource extends PageKeyedDataSource<Integer, ReviewsRespo
 
                 if (response.code()==200)
                 {
-                    callback.onResult(response.body().getData().getReviews(),null);
+                    List<ReviewsResponseData.Reviews> reviews=response.body().getData().getReviews();
+                    callback.onResult(reviews,reviews==null||reviews.isEmpty()?null:params.key+1);
 
                 }
 
