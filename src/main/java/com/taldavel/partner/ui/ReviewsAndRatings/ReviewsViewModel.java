@@ -82,8 +82,8 @@ public class ReviewsViewModel extends ViewModel {
                     try {
                         okhttp3.ResponseBody responseBody = response.errorBody();
                         // The error body is expected to be JSON with a "message" field. If it is
-                        // missing or not JSON, the exception is only logged, observers get no
-                        // value and the loading dialog stays open.
+                        // missing or not JSON, the exception is logged and observers get the
+                        // generic error.
                         JSONObject jObjError = new JSONObject(responseBody.string());
                         String errormsg = jObjError.getString("message");
                         // Every branch ends in sendError. The codes differ only in what is logged.
@@ -106,6 +106,7 @@ public class ReviewsViewModel extends ViewModel {
                         }
                     } catch (Exception ex) {
                         Log.e(TAG, "Login exception: " + ex.toString());
+                        sendError(null);
                     }
 
             }
