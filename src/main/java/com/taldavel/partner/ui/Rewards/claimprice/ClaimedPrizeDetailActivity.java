@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -84,7 +85,7 @@ public class ClaimedPrizeDetailActivity extends BaseActivity {
                             // so this throws and the catch below takes it.
                             JSONObject obj = new JSONObject(temp);
                             if (obj.has("message"))
-                                obj.getString("message");
+                                Toast.makeText(ClaimedPrizeDetailActivity.this, obj.getString("message"), Toast.LENGTH_SHORT).show();
                         } catch (Exception e) {
                            Log.d("zxcv", "successs");
                         }
