@@ -66,6 +66,9 @@ public class ScratchClaimFragment extends Fragment implements View.OnClickListen
     /**
      * datum may be null. onViewCreated skips filling the prize views in that case.
      */
+    public ScratchClaimFragment() {
+    }
+
     public ScratchClaimFragment(int position, Datum datum) {
         this.data = datum;
         this.position = position;
@@ -124,6 +127,12 @@ public class ScratchClaimFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver_reward);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Runs after onViewCreated, so mPrefUtils and the views already exist. A stored address
@@ -148,7 +157,9 @@ public class ScratchClaimFragment extends Fragment implements View.OnClickListen
                 // the label is only set to it together with an address_id assignment.
                 if(mBtnSelectAddress.getText().toString().trim().equalsIgnoreCase(getString(R.string.claim_your_prize))){
                     // data.getId() is a long, while the address id is an int.
-                    callApi(data.getId(),address_id);
+                    if (data != null) {
+                        callApi(data.getId(),address_id);
+                    }
                 }
                 else {
                     if (listItemListener!=null){
@@ -197,6 +208,7 @@ public class ScratchClaimFragment extends Fragment implements View.OnClickListen
             @Override
             public void onFailure(Call<PhysicalPrizeDetail> call, Throwable t) {
                 progressDialog.dismiss();
+                if (isAdded()) Toast.makeText(getActivity(), R.string.something_went_wrong_msg, Toast.LENGTH_SHORT).show();
 
             }
         });
