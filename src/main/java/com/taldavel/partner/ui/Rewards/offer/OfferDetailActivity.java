@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -105,7 +106,7 @@ public class OfferDetailActivity extends BaseActivity {
                         // catch below absorbs it.
                         JSONObject jsonObjectError = new JSONObject(jsonerrorBody);
                         if (jsonObjectError.has("message")) {
-                            jsonObjectError.getString("message");
+                            Toast.makeText(OfferDetailActivity.this, jsonObjectError.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception ex) {
                         Log.d("zxcv","successs");
