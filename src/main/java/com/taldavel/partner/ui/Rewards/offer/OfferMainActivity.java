@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -100,7 +101,7 @@ public class OfferMainActivity extends AppCompatActivity {
 
                         JSONObject jsonObjectError = new JSONObject(jsonerrorBody);
                         if (jsonObjectError.has("message")) {
-                            jsonObjectError.getString("message");
+                            Toast.makeText(OfferMainActivity.this, jsonObjectError.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception ex) {
                         Log.d("zxcv","successs");
