@@ -118,7 +118,7 @@ public class ScractchwinFragment extends Fragment implements View.OnClickListene
     TextView btn_check_offers;
     private ShimmerFrameLayout shimmerFrameLayout;
     /**
-     * Starts at 0 until a dialog for an unused card with a rewards list sets it.
+     * Starts at 0 until a dialog for an unused card sets it.
      */
     private long cardId = 0;
     Intent intent;
@@ -417,6 +417,8 @@ public class ScractchwinFragment extends Fragment implements View.OnClickListene
                // into the revealed layout.
                if (mglassDatum.getCardType().equalsIgnoreCase("unused-card")) {
 
+                   // This id is what onScratchStarted sends to processScratchCard.
+                   cardId = mglassDatum.getId();
                    scratchCardLayout_main.setVisibility(View.VISIBLE);
                    tv_scratch_here.setVisibility(View.VISIBLE);
 
@@ -424,7 +426,7 @@ public class ScractchwinFragment extends Fragment implements View.OnClickListene
                    tv_scratch_winprice_note.setText(notales);
 
                    // An empty but non-null rewards list shows the better-luck state. A null list
-                   // skips this block, the reward loop and the cardId update.
+                   // skips this block and the reward loop.
                    if (mglassDatum.getRewards() != null && mglassDatum.getRewards().isEmpty()) {
                        voucherDetails.setVisibility(View.GONE);
                        textview_scratched_win_value.setVisibility(View.GONE);
@@ -481,11 +483,6 @@ public class ScractchwinFragment extends Fragment implements View.OnClickListene
                            }
 
                        }
-
-                         // This id is what onScratchStarted sends to processScratchCard. It is set
-                         // only when rewards is non-null; otherwise it keeps its earlier value,
-                         // which is 0 before any card is opened.
-                         cardId = mglassDatum.getId();
 
                    }
                } else {
