@@ -50,6 +50,9 @@ public class ScratchwinAdapterRow extends RecyclerView.Adapter<ScratchwinAdapter
         // Any exception while binding, such as a null card type or type, is logged. The row is
         // then left partly bound.
         try {
+            // A recycled card shows no earlier card's picture when this one has none.
+            Glide.with(context).clear(holder.img_api_imgview);
+            holder.img_api_imgview.setImageDrawable(null);
             // The unused-card check ignores case, but "spin-wheel" is matched case-sensitively.
             if (getlist.get(position).getCardType().equalsIgnoreCase("unused-card")) {
                 if (getlist.get(position).getType().equals("spin-wheel")) {
