@@ -166,8 +166,10 @@ public class RewardCardsTest {
         JsonObject card = server.user("9876543210").getAsJsonArray("cards").get(11).getAsJsonObject();
         assertEquals("won-card", card.get("card_type").getAsString());
 
-        // Left by the system back, the list still offers that card; spun again, the server refuses it.
-        app.current.onBackPressed();
+        // The system back hands the card back as close does; spun again, the server refuses it.
+        Activity wheelOfOne = app.current;
+        wheelOfOne.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(wheelOfOne).getResultCode());
         tapCard(app, rewards, 11);
         app.follow();
         app.click(R.id.play);

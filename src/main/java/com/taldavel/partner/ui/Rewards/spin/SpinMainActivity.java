@@ -55,6 +55,11 @@ public class SpinMainActivity extends AppCompatActivity {
     private int mWinningIndex = 0;
 
     @Override
+    public void onBackPressed() {
+        findViewById(R.id.img_spin_close).performClick();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         // Wraps the context in the chosen locale, so every getString below returns the language
         // the label comparisons are made against.
@@ -332,9 +337,11 @@ public class SpinMainActivity extends AppCompatActivity {
 
             }
 
-            // On network failure nothing is shown and closing reports RESULT_CANCELED.
+            // On network failure the spin button is shown again and closing reports RESULT_CANCELED.
             @Override
             public void onFailure(Call<CardProcessResponse> call, Throwable t) {
+                tv_spin_winprice_text.setVisibility(View.VISIBLE);
+                play.setVisibility(View.VISIBLE);
             }
         });
 
