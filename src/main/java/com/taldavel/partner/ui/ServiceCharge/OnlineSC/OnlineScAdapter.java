@@ -99,11 +99,17 @@ public class OnlineScAdapter extends PagedListAdapter<ServiceChargeData.Invoice,
                 });
 
                 // createdAt is cut at fixed positions: day 0–2, month 2–6, year 6–11, so it needs
-                // at least 11 characters. A shorter string throws here, and the catch below leaves
-                // the fields set above in place.
-                itemViewHolder.tvDateDay.setText(invoice.getCreatedAt().substring(0, 2));
-                itemViewHolder.tvDateMonth.setText(invoice.getCreatedAt().substring(2, 6));
-                itemViewHolder.tvDateYear.setText(invoice.getCreatedAt().substring(6, 11));
+                // at least 11 characters. A missing or shorter string leaves the date fields empty.
+                String createdAt = invoice.getCreatedAt();
+                if (createdAt == null || createdAt.length() < 11) {
+                    itemViewHolder.tvDateDay.setText("");
+                    itemViewHolder.tvDateMonth.setText("");
+                    itemViewHolder.tvDateYear.setText("");
+                } else {
+                    itemViewHolder.tvDateDay.setText(createdAt.substring(0, 2));
+                    itemViewHolder.tvDateMonth.setText(createdAt.substring(2, 6));
+                    itemViewHolder.tvDateYear.setText(createdAt.substring(6, 11));
+                }
             }
         }catch(Exception e) {
         }
