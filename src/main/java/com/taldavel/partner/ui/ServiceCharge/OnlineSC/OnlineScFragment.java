@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,6 +52,7 @@ public class OnlineScFragment extends Fragment implements EmptyHandler, LoadHand
     Unbinder unbinder;
 
     int isSearch = 0;
+    LiveData<PagedList<ServiceChargeData.Invoice>> observedBills;
     OnlineScViewModel paidScViewModel;
     OnlineScAdapter paidAdapter;
     LinearLayoutManager linearLayoutManager;
@@ -108,6 +110,8 @@ public class OnlineScFragment extends Fragment implements EmptyHandler, LoadHand
             public void afterTextChanged(Editable s) {
                 // Clearing the search box reloads paid invoices with no sort and no search text.
                 if (s.length() == 0) {
+                    isSorted = 0;
+                    ivSort.setImageResource(R.drawable.ic_default_unsorted);
                     paidScViewModel.performFilter("paid", "", "");
                     sortData();
                 }
@@ -124,9 +128,14 @@ public class OnlineScFragment extends Fragment implements EmptyHandler, LoadHand
                         isSearch = 1;
                         rvPaidSc.setVisibility(View.VISIBLE);
                         hideEmpty();
-                        // A search is sent with no sort order.
-                        paidScViewModel.performFilter("paid", "", acSearchPaidSc.getText().toString());
-                        paidScViewModel.billPagedList.observe(getActivity(), new Observer<PagedList<ServiceChargeData.Invoice>>() {
+                        // A search is sent with no sort order, which the icon shows.
+                        isSorted = 0;
+                        ivSort.setImageResource(R.drawable.ic_default_unsorted);
+                        paidScViewModel.performFilter(
+"paid", "", acSearchPaidSc.getText().toString());
+                        if (observedBills != null) observedBills.removeObservers(getViewLifecycleOwner());
+                        observedBills = paidScViewModel.billPagedList;
+                        observedBills.observe(getViewLifecycleOwner(), new Observer<PagedList<ServiceChargeData.Invoice>>() {
                             @Override
                             public void onChanged(PagedList<ServiceChargeData.Invoice> bills) {
                                 try {
@@ -196,7 +205,9 @@ public class OnlineScFragment extends Fragment implements EmptyHandler, LoadHand
         rvPaidSc.setVisibility(View.VISIBLE);
         hideEmpty();
         final OnlineScAdapter paidAdapter = new OnlineScAdapter(getActivity(), this);
-        paidScViewModel.billPagedList.observe(getActivity(), new Observer<PagedList<ServiceChargeData.Invoice>>() {
+        if (observedBills != null) observedBills.removeObservers(getViewLifecycleOwner());
+        observedBills = paidScViewModel.billPagedList;
+        observedBills.observe(getViewLifecycleOwner(), new Observer<PagedList<ServiceChargeData.Invoice>>() {
             @Override
             public void onChanged(PagedList<ServiceChargeData.Invoice> bills) {
                 try {
