@@ -85,9 +85,9 @@ public class ReversedFragment extends Fragment implements EmptyHandler, LoadHand
         customProgressDialog = new CustomProgressDialog(getActivity(),false);
         customProgressDialog.show();
 
-        // The activity is the lifecycle owner here, so this observer lives as long as the
-        // activity, not just this view.
-        mViewModel.getBillPagedList().observe(getActivity(), new Observer<PagedList<ServiceChargeData.Invoice>>() {
+        // The fragment's view is the lifecycle owner here, so this observer lives only as long
+        // as this view.
+        mViewModel.getBillPagedList().observe(getViewLifecycleOwner(), new Observer<PagedList<ServiceChargeData.Invoice>>() {
             @Override
             public void onChanged(PagedList<ServiceChargeData.Invoice> paidBillsResponseResource) {
                 try {
@@ -123,6 +123,8 @@ public class ReversedFragment extends Fragment implements EmptyHandler, LoadHand
                 // An emptied search box reloads the unfiltered, unsorted list. sortData then shows
                 // the dialog and observes it.
                 if (editable.length() == 0) {
+                    isSorted=0;
+                    ivSort.setImageResource(R.drawable.ic_default_unsorted);
                     mViewModel.performFilter("reversed", "","");
                     sortData();
                 }
@@ -143,9 +145,11 @@ public class ReversedFragment extends Fragment implements EmptyHandler, LoadHand
                         isSearch = 1;
                         rvPaidSc.setVisibility(View.VISIBLE);
                         hideEmpty();
-                        // A search always runs with the default sort order.
+                        // A search always runs with the default sort order, which the icon shows.
+                        isSorted=0;
+                        ivSort.setImageResource(R.drawable.ic_default_unsorted);
                         mViewModel.performFilter("reversed","",acSearchPaidSc.getText().toString());
-                        mViewModel.billPagedList.observe(getActivity(),new Observer<PagedList<ServiceChargeData.Invoice>>() {
+                        mViewModel.billPagedList.observe(getViewLifecycleOwner(),new Observer<PagedList<ServiceChargeData.Invoice>>() {
                             @Override
                             public void onChanged(PagedList<ServiceChargeData.Invoice> paidBillsResponseResource) {
                                 customProgressDialog.dismiss();
@@ -218,9 +222,9 @@ public class ReversedFragment extends Fragment implements EmptyHandler, LoadHand
         rvPaidSc.setVisibility(View.VISIBLE);
         hideEmpty();
         // A new adapter per reload replaces the list outright instead of diffing against the
-        // previous one. The fragment is the lifecycle owner here.
+        // previous one. The fragment's view is the lifecycle owner here.
         final ReversedAdapter mAdapter = new ReversedAdapter(getActivity(),this);
-        mViewModel.billPagedList.observe(this, new Observer<PagedList<ServiceChargeData.Invoice>>() {
+        mViewModel.billPagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<ServiceChargeData.Invoice>>() {
             @Override
             public void onChanged(PagedList<ServiceChargeData.Invoice> paidBillsResponseResource) {
                 try {
