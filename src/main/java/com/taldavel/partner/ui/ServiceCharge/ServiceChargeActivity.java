@@ -41,6 +41,7 @@ public class ServiceChargeActivity extends AppCompatActivity {
     ViewPager scViewpager;
 
     Intent intent;
+    boolean restored;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +52,7 @@ public class ServiceChargeActivity extends AppCompatActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         setStatusBarGradiant(this);
         intent = getIntent();
+        restored = savedInstanceState != null;
         init();
     }
 
@@ -106,7 +108,7 @@ public class ServiceChargeActivity extends AppCompatActivity {
         }
 
         // A "service charge paid" notification opens the paid tab and, over it, the paid invoice.
-        if (intent.getIntExtra("paid", 0) == 1) {
+        if (!restored && intent.getIntExtra("paid", 0) == 1) {
             scViewpager.setCurrentItem(TAB_PAID);
             long id = intent.getLongExtra("id", 0);
             if (id != 0) {
