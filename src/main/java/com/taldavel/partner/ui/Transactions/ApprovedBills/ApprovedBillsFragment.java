@@ -78,7 +78,7 @@ public class ApprovedBillsFragment extends Fragment implements EmptyHandler {
         // This fragment is passed as the EmptyHandler so an empty result reaches onListEmpty.
         approvedBillsViewModel = new ApprovedBillsViewModel(this);
         ApprovedBillsAdapter approvedBillsAdapter = new ApprovedBillsAdapter(getActivity());
-        approvedBillsViewModel.billPagedList.observe(this, new Observer<PagedList<BillsModel.Bills>>() {
+        approvedBillsViewModel.billPagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<BillsModel.Bills>>() {
             @Override
             public void onChanged(PagedList<BillsModel.Bills> bills) {
                 approvedBillsAdapter.submitList(bills);
@@ -103,6 +103,9 @@ public class ApprovedBillsFragment extends Fragment implements EmptyHandler {
            public void afterTextChanged(Editable editable) {
                // Cleared search box: reload the unfiltered list
                if (editable.length() == 0) {
+                   isSorted = 0;
+                   ivSort.setImageResource(R.drawable.ic_default_unsorted);
+                   approvedBillsViewModel.billPagedList.removeObservers(getViewLifecycleOwner());
                    approvedBillsViewModel.performFilter( "", "");
                    // performFilter replaces billPagedList with a new LiveData, so sortData has to
                    // observe it again to get the reloaded list.
@@ -119,17 +122,21 @@ public class ApprovedBillsFragment extends Fragment implements EmptyHandler {
                    try {
                        isSearch = 1;
                        rvApprovedBills.setVisibility(View.VISIBLE);
+                       tvEmptyTextMsg.setVisibility(View.GONE);
+                       tvLooksLikeEmpty.setVisibility(View.GONE);
+                       ivEmptyImage.setVisibility(View.GONE);
                        // The new adapter is attached only inside the observer, so the previous
                        // list stays on screen until search results arrive.
                        final ApprovedBillsAdapter approvedBillsAdapter = new ApprovedBillsAdapter(getActivity());
                        try {
                            // search replaces billPagedList, so the observe below must come after
                            // it to receive the search results.
+                           approvedBillsViewModel.billPagedList.removeObservers(getViewLifecycleOwner());
                            approvedBillsViewModel.search(acSearchApprovedbills.getText().toString(), ApprovedBillsFragment.this);
                        } catch (Exception e) {
                            e.printStackTrace();
                        }
-                       approvedBillsViewModel.billPagedList.observe(ApprovedBillsFragment.this, new Observer<PagedList<BillsModel.Bills>>() {
+                       approvedBillsViewModel.billPagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<BillsModel.Bills>>() {
                            @Override
                            public void onChanged(PagedList<BillsModel.Bills> bills) {
                                rvApprovedBills.setVisibility(View.VISIBLE);
@@ -156,6 +163,7 @@ public class ApprovedBillsFragment extends Fragment implements EmptyHandler {
 
     @OnClick(R.id.ivSort)
     public void onViewClicked() {
+        approvedBillsViewModel.billPagedList.removeObservers(getViewLifecycleOwner());
         if (isSorted == 0) {
             isSorted = 1;
             approvedBillsViewModel.performFilter( "desc", "");
@@ -185,6 +193,7 @@ public class ApprovedBillsFragment extends Fragment implements EmptyHandler {
         tvHighToLow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                approvedBillsViewModel.billPagedList.removeObservers(getViewLifecycleOwner());
                 approvedBillsViewModel.performFilter( "desc", "");
                 isSortApplied = true;
                 sortData();
@@ -194,6 +203,7 @@ public class ApprovedBillsFragment extends Fragment implements EmptyHandler {
         tvLowToHigh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                approvedBillsViewModel.billPagedList.removeObservers(getViewLifecycleOwner());
                 approvedBillsViewModel.performFilter( "asec", "");
                 isSortApplied = false;
                 sortData();
@@ -209,8 +219,12 @@ public class ApprovedBillsFragment extends Fragment implements EmptyHandler {
     void sortData(){
         customProgressDialog.show();
         rvApprovedBills.setVisibility(View.VISIBLE);
-        final ApprovedBillsAdapter pendingBillsAdapter = new ApprovedBillsAdapter(getActivity());
-        approvedBillsViewModel.billPagedList.observe(this, new Observer<PagedList<BillsModel.Bills>>() {
+        tvEmptyTextMsg.setVisibility(View.GONE);
+        tvLooksLikeEmpty.setVisibility(View.GONE);
+        ivEmptyImage.setVisibility(View.GONE);
+        final ApprovedBillsAdapter pendingBillsAdapter
+ = new ApprovedBillsAdapter(getActivity());
+        approvedBillsViewModel.billPagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<BillsModel.Bills>>() {
             @Override
             public void onChanged(PagedList<BillsModel.Bills> bills) {
                 customProgressDialog.dismiss();
