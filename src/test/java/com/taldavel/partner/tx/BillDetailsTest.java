@@ -57,6 +57,7 @@ public class BillDetailsTest {
         assertEquals("Rs.350.00", app.text(R.id.tv_bill_amt_value));
         assertEquals("Approved", app.text(R.id.tv_status_value));
         assertEquals("2026-12-04 18:00:00", app.text(R.id.tv_settled_value));
+        assertFalse("no image slider for a bill without images", shown(app.current.findViewById(R.id.slider)));
         assertFalse(shown(app.current.findViewById(R.id.cl_reject_approve)));
     }
 

@@ -595,7 +595,7 @@ public class BillDetailsActivity extends AppCompatActivity implements BaseSlider
     }
 
     private void voidhidevisiableslider() {
-        mDemoSlider.setSystemUiVisibility(View.GONE);
+        mDemoSlider.setVisibility(View.GONE);
         progressBarBill.setVisibility(View.GONE);
         ivBill.setVisibility(View.VISIBLE);
         // billss was assigned at the top of setInitData before this runs. TextUtils.isEmpty also
@@ -766,11 +766,12 @@ public class BillDetailsActivity extends AppCompatActivity implements BaseSlider
     }
 
     void showInfoPopUp() {
-        // infoDialogStatus alternates between 0 and 1 on each call: one tap shows the dialog, the
-        // next dismisses it.
+        // infoDialogStatus is 1 while the dialog shows and 0 once it is dismissed in any way: one
+        // tap shows the dialog, the next dismisses it.
         if (infoDialog == null) {
             infoDialog = new Dialog(this);
             infoDialog.setContentView(R.layout.layout_rejection_info_popup);
+            infoDialog.setOnDismissListener(d -> infoDialogStatus = 0);
         }
         if (infoDialogStatus == 0) {
             if (infoDialog != null) {
