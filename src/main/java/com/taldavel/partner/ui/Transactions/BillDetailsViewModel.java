@@ -59,8 +59,8 @@ public class BillDetailsViewModel extends ViewModel {
                 } else {
                     try {
                         // The error body is parsed as JSON with a "message" field. If the body is
-                        // unreadable, is not JSON, or lacks the field, the catch only logs.
-                        // Nothing is posted then, so observers keep their previous value.
+                        // unreadable, is not JSON, or lacks the field, the catch logs and
+                        // posts an error with the generic text.
                         JSONObject jsonObject = new JSONObject(response.errorBody().string());
                         String errorMessage = jsonObject.getString("message");
                         // Every status code posts the same error. The cases differ only in what
@@ -85,6 +85,7 @@ public class BillDetailsViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        sendError(billDetailsLiveData, null);
                     }
                 }
             }
@@ -151,6 +152,7 @@ public class BillDetailsViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        sendErrorData(null);
                     }
                 }
             }
@@ -202,6 +204,7 @@ public class BillDetailsViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        sendRejectedErrorData(null);
                     }
                 }
             }
