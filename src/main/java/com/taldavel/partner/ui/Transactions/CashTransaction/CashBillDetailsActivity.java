@@ -431,6 +431,7 @@ public class CashBillDetailsActivity extends BaseActivity implements ViewPagerEx
                 @Override
                 public void onFailure(Call<ApiResponse> call, Throwable t) {
                     customProgressDialog.dismiss();
+                    showToast(getString(R.string.no_internet_connection_msg));
                 }
             });
         } catch (Exception e) {
