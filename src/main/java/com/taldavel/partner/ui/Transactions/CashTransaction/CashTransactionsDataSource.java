@@ -9,6 +9,9 @@ import com.taldavel.partner.model.CashTransactionModel;
 import com.taldavel.partner.network.RestClient;
 import com.taldavel.partner.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,8 +48,9 @@ public class CashTransactionsDataSource extends PageKeyedDataSource<Integer, Cas
                     // A null previous key means loadBefore is never asked for data. The next key
                     // is 2. The empty handler runs after the result is delivered, for both a null
                     // list and an empty list.
-                    callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
-                    if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0)
+                    List<CashTransactionModel.Bill> bills = response.body().getData().getBills();
+                    callback.onResult(bills == null ? new ArrayList<CashTransactionModel.Bill>() : bills, null, FIRST_PAGE + 1);
+                    if (bills == null || bills.size() == 0)
                         emptyHandler.onListEmpty();
                 }
             }
