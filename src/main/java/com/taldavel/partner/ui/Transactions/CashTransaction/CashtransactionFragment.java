@@ -172,6 +172,8 @@ public class CashtransactionFragment extends Fragment implements EmptyHandler, S
      */
     void recyclerViewInit() {
         onlinesBillsViewModel = new CashTransactionsViewModel(this);
+        isSorted = 0;
+        ivSort.setImageResource(R.drawable.ic_default_unsorted);
         rvPendingBills.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvPendingBills.requestFocus();
 
@@ -207,6 +209,8 @@ public class CashtransactionFragment extends Fragment implements EmptyHandler, S
                 try {
                     // Clearing the search field restores the unfiltered list
                     if (s.length() == 0) {
+                        isSorted = 0;
+                        ivSort.setImageResource(R.drawable.ic_default_unsorted);
                         onlinesBillsViewModel.performFilter("", "");
                         // Rebinds the adapter to the list produced by the reset above.
                         sortData();
@@ -247,9 +251,9 @@ public class CashtransactionFragment extends Fragment implements EmptyHandler, S
                             e.printStackTrace();
                         }
 
-                        // Unlike the other observers, this one uses the activity as lifecycle
-                        // owner rather than the fragment.
-                        onlinesBillsViewModel.billPagedList.observe(getActivity(), new Observer<PagedList<CashTransactionModel.Bill>>() {
+                        // Unlike the other observers, this one uses the fragment's view lifecycle
+                        // as owner rather than the fragment.
+                        onlinesBillsViewModel.billPagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<CashTransactionModel.Bill>>() {
                             @Override
                             public void onChanged(PagedList<CashTransactionModel.Bill> items) {
 
