@@ -12,6 +12,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.ArrayList;
+
 /**
  * Loads searched cash transactions one page at a time. Pages start at 1 and move forward only. The
  * initial load passes no previous key, and loadBefore never delivers anything.
@@ -39,7 +41,7 @@ public class DataSourceCashTransactionSearch extends PageKeyedDataSource<Integer
                         // Only HTTP 200 delivers data. Other codes and onFailure never call the
                         // callback, so the list does not grow.
                         if (response.code() == 200) {
-                            callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
+                            callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<CashTransactionModel.Bill>(), null, FIRST_PAGE + 1);
                             if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0) {
                                 // Runs after onResult, for a null or empty first page.
                                 emptyHandler.onListEmpty();
