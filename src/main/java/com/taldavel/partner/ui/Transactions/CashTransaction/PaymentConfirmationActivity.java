@@ -207,6 +207,7 @@ public class PaymentConfirmationActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ApiResponse> call, Throwable t) {
                     customProgressDialog.dismiss();
+                    showToast(getResources().getString(R.string.something_went_wrong_msg));
                 }
             });
         } catch (Exception e) {
