@@ -107,6 +107,8 @@ public class DeletedBillsFragment extends Fragment implements EmptyHandler {
             public void afterTextChanged(Editable editable) {
                 // Clearing the search box reloads the list with no sort order and no search text.
                 if (editable.length() == 0) {
+                    isSorted = 0;
+                    ivSort.setImageResource(R.drawable.ic_default_unsorted);
                     mViewModel.performFilter("", "");
                     sortData();
                 }
@@ -120,6 +122,9 @@ public class DeletedBillsFragment extends Fragment implements EmptyHandler {
                 try {
                     isSearch = 1;
                     rvPendingBills.setVisibility(View.VISIBLE);
+                    tvEmptyTextMsg.setVisibility(View.GONE);
+                    ivEmptyImage.setVisibility(View.GONE);
+                    tvLooksLikeEmpty.setVisibility(View.GONE);
                     // A new adapter is built for each search and is set on the list when the first
                     // result arrives.
                     final DeletedBillsAdapter approvedBillsAdapter = new DeletedBillsAdapter(getActivity());
@@ -180,6 +185,9 @@ public class DeletedBillsFragment extends Fragment implements EmptyHandler {
     void sortData() {
         customProgressDialog.show();
         rvPendingBills.setVisibility(View.VISIBLE);
+        tvEmptyTextMsg.setVisibility(View.GONE);
+        ivEmptyImage.setVisibility(View.GONE);
+        tvLooksLikeEmpty.setVisibility(View.GONE);
         final DeletedBillsAdapter pendingBillsAdapter = new DeletedBillsAdapter(getActivity());
         mViewModel.billPagedList.observe(this, new Observer<PagedList<BillsModel.Bills>>() {
             @Override
