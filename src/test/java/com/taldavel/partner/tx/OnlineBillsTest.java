@@ -77,13 +77,15 @@ public class OnlineBillsTest {
         assertEquals("20", server.last("GET /api/v1/get-partner-settlements-details").query.get("limit"));
     }
 
-    /** A search that finds nothing shows the empty state; clearing it brings the list back without it. */
+    /** A search that finds nothing shows the empty state; clearing it brings the list back without it, and unsorted. */
     @Test
     public void emptySearchResultGivesWayToTheFullList() throws Exception {
         AppDriver app = new AppDriver();
         TxScreens.openTransactions(app);
         RecyclerView list = in(app, OnlineBillsFragment.class, R.id.rv_pending_bills);
         EditText search = in(app, OnlineBillsFragment.class, R.id.ac_search);
+        in(app, OnlineBillsFragment.class, R.id.ivSort).performClick();
+        app.settle();
         search.setText("nobody");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.settle();
@@ -95,5 +97,9 @@ public class OnlineBillsTest {
         assertEquals(15, list.getAdapter().getItemCount());
         assertTrue(shown(list));
         assertFalse(shown(in(app, OnlineBillsFragment.class, R.id.tv_looks_like_empty)));
+        // The list came back unsorted, so sorting starts again from the first order.
+        in(app, OnlineBillsFragment.class, R.id.ivSort).performClick();
+        app.settle();
+        assertEquals("desc", server.last("GET /api/v1/get-partner-bills").query.get("sort"));
     }
 }

@@ -93,6 +93,8 @@ public class OnlineBillsFragment extends Fragment implements EmptyHandler {
         // This is a plain new instance, not one obtained from a ViewModelProvider. Each call
         // therefore starts a fresh paged list.
         onlinesBillsViewModel = new OnlinesBillsViewModel(this);
+        isSorted = 0;
+        ivSort.setImageResource(R.drawable.ic_default_unsorted);
         rvPendingBills.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvPendingBills.requestFocus();
         final OnlineBillsAdapter approvedBillsAdapter = new OnlineBillsAdapter(getActivity());
@@ -124,6 +126,8 @@ public class OnlineBillsFragment extends Fragment implements EmptyHandler {
                     // Only an empty box triggers a reload. Typed text filters nothing until the
                     // keyboard search action fires.
                     if (s.length() == 0) {
+                        isSorted = 0;
+                        ivSort.setImageResource(R.drawable.ic_default_unsorted);
                         onlinesBillsViewModel.performFilter("", "");
                         // performFilter replaces billPagedList, so sortData must run afterwards to
                         // observe the new LiveData.
@@ -147,6 +151,7 @@ public class OnlineBillsFragment extends Fragment implements EmptyHandler {
                         hideEmptyState();
                         rvPendingBills.setVisibility(View.VISIBLE);
                         final OnlineBillsAdapter approvedBillsAdapter = new OnlineBillsAdapter(getActivity());
+                        onlinesBillsViewModel.billPagedList.removeObservers(getViewLifecycleOwner());
                         try {
                             onlinesBillsViewModel.search(acSearch.getText().toString(), OnlineBillsFragment.this);
                         } catch (Exception e) {
@@ -154,9 +159,9 @@ public class OnlineBillsFragment extends Fragment implements EmptyHandler {
                         }
 
 
-                        // Observed with the activity as lifecycle owner, unlike the other
+                        // Observed with the fragment's view as lifecycle owner, unlike the other
                         // observers that use the fragment.
-                        onlinesBillsViewModel.billPagedList.observe(getActivity(), new Observer<PagedList<BillsModel.Bills>>() {
+                        onlinesBillsViewModel.billPagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<BillsModel.Bills>>() {
                             @Override
                             public void onChanged(PagedList<BillsModel.Bills> bills) {
                                 rvPendingBills.setVisibility(View.VISIBLE);
