@@ -8,6 +8,9 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.BillsModel;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,10 +43,11 @@ public class OnlinesBillsDataSource extends PageKeyedDataSource<Integer, BillsMo
                 if (response.code() == 200) {
                     // The previous key is null, so loadBefore is never asked for. Next comes page
                     // 2.
-                    callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE+1);
+                    List<BillsModel.Bills> bills = response.body().getData().getBills();
+                    callback.onResult(bills != null ? bills : new ArrayList<BillsModel.Bills>(), null, FIRST_PAGE+1);
                     // Checked after the result is delivered. Only an empty first page reports an
                     // empty list to the handler.
-                    if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0) {
+                    if (bills == null || bills.size() == 0) {
                         emptyHandler.onListEmpty();
                     }
                 }
