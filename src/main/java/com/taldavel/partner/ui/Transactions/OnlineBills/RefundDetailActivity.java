@@ -441,6 +441,7 @@ BillsModel.Bills bill;
                     dialogs.dismiss();
                     customProgressDialog.dismiss();
                     Log.e("", "ERROR: " + call.request().body());
+                    toast("Something went wrong");
                 }
             });
         } catch (Exception e) {
