@@ -149,6 +149,9 @@ public class PendingBillsFragment extends Fragment implements LoadHandler, Empty
                 // parameters and reloads. Partial edits do nothing until the search action is
                 // pressed.
                 if (s.length() == 0) {
+                    isSorted = 0;
+                    isSearch = 0;
+                    ivSort.setImageResource(R.drawable.ic_default_unsorted);
                     pendingBillsViewModel.performFilter("", "");
                     sortData();
                 }
