@@ -8,6 +8,9 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.BillsModel;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,7 +40,8 @@ public class RejectedBillsDataSource extends PageKeyedDataSource<Integer, BillsM
 
                 if (response.code() == 200) {
                     // A null previous key disables loadBefore. The next page requested is 2.
-                    callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
+                    List<BillsModel.Bills> bills = response.body().getData().getBills();
+                    callback.onResult(bills != null ? bills : new ArrayList<BillsModel.Bills>(), null, FIRST_PAGE + 1);
 
 
                     // Checked after the result is delivered. An empty first page is reported
