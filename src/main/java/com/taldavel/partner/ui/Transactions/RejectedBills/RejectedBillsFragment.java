@@ -111,6 +111,8 @@ public class RejectedBillsFragment extends Fragment implements EmptyHandler {
                 // search key is pressed.
                 if (s.length() == 0) {
                     // Empty filter and search strings request the unfiltered list.
+                    isSorted = 0;
+                    ivSort.setImageResource(R.drawable.ic_default_unsorted);
                     rejectedBillsViewModel.performFilter("", "");
                     sortData();
                 }
@@ -124,6 +126,7 @@ public class RejectedBillsFragment extends Fragment implements EmptyHandler {
                 try {
                     isSearch = 1;
                     rvPendingBills.setVisibility(View.VISIBLE);
+                    showListState();
                     final RejectedBillsAdapter approvedBillsAdapter = new RejectedBillsAdapter(getActivity());
                     // search() replaces billPagedList, so the observer must be attached after this
                     // call to receive the search results.
@@ -184,6 +187,7 @@ public class RejectedBillsFragment extends Fragment implements EmptyHandler {
     void sortData() {
         customProgressDialog.show();
         rvPendingBills.setVisibility(View.VISIBLE);
+        showListState();
         final RejectedBillsAdapter pendingBillsAdapter = new RejectedBillsAdapter(getActivity());
         rejectedBillsViewModel.billPagedList.observe(this, new Observer<PagedList<BillsModel.Bills>>() {
             @Override
@@ -194,6 +198,15 @@ public class RejectedBillsFragment extends Fragment implements EmptyHandler {
         });
         rvPendingBills.setAdapter(pendingBillsAdapter);
 
+    }
+
+    // Hides the empty-state views and shows the search box and sort icon before a new load.
+    private void showListState() {
+        tvEmptyTextMsg.setVisibility(View.GONE);
+        ivEmptyImage.setVisibility(View.GONE);
+        tvLooksLikeEmpty.setVisibility(View.GONE);
+        acSearch.setVisibility(View.VISIBLE);
+        ivSort.setVisibility(View.VISIBLE);
     }
 
     // Cycles through descending, ascending and unsorted order
