@@ -66,7 +66,11 @@ public class ReportDataSource extends PageKeyedDataSource<Integer, ReportModel.S
                 if (response.code() == 200) {
                     // For example, after page 3 loads, the next request is for page 4.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getSettlements(), key);
+                    if (response.body().getData().getSettlements() != null) {
+                        callback.onResult(response.body().getData().getSettlements(), key);
+                    } else {
+                        callback.onResult(new java.util.ArrayList<ReportModel.Settlement>(), null);
+                    }
                 }
             }
 
