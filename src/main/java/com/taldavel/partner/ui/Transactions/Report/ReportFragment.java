@@ -153,12 +153,15 @@ public class ReportFragment extends Fragment implements EmptyHandler {
         binding.rvReport.setVisibility(View.VISIBLE);
         binding.llEmptyview.setVisibility(View.GONE);
         Log.e("limit", "" + limit);
+        if (reportViewModel != null) {
+            reportViewModel.billPagedList.removeObservers(getViewLifecycleOwner());
+        }
         reportViewModel = new ReportViewModel(this, limit, startDate, endDate);
 
         (binding.rvReport).setLayoutManager(new LinearLayoutManager(getActivity()));
         (binding.rvReport).requestFocus();
         adapter = new ReportListAdapter(getActivity());
-        reportViewModel.billPagedList.observe(getActivity(), (list) -> {
+        reportViewModel.billPagedList.observe(getViewLifecycleOwner(), (list) -> {
             Log.e("item ", list.size() + "");
             customProgressDialog.dismiss();
             adapter.submitList(list);
