@@ -117,7 +117,7 @@ public class SettlementViewModel extends ViewModel {
 
                         } else {
                             try {
-                                // Any exception here is only logged and posts nothing to
+                                // Any exception here is logged and posts a generic error to
                                 // paymentLiveData. That includes an unreadable body or one without
                                 // a "message" key.
                                 String errorMessage = new JSONObject(response.errorBody().string()).getString("message");
@@ -150,6 +150,7 @@ public class SettlementViewModel extends ViewModel {
 
                             } catch (Exception catchException) {
                                 Log.e(TAG, "Login exception: " + catchException.toString());
+                                sendError(paymentLiveData, null);
 
                             }
                         }
@@ -193,8 +194,8 @@ public class SettlementViewModel extends ViewModel {
 
                         } else {
                             try {
-                                // As in initiatePayment, a parse error here is only logged and
-                                // processLiveData gets no value.
+                                // As in initiatePayment, a parse error here is logged and
+                                // processLiveData gets a generic error.
                                 String errorMessage = new JSONObject(response.errorBody().string()).getString("message");
                                 switch (response.code()) {
 
@@ -223,6 +224,7 @@ public class SettlementViewModel extends ViewModel {
 
                             } catch (Exception catchException) {
                                 Log.e(TAG, "Login exception: " + catchException.toString());
+                                sendError(processLiveData, null);
 
                             }
                         }
@@ -290,7 +292,7 @@ public class SettlementViewModel extends ViewModel {
 
                             } catch (Exception catchException) {
                                 Log.e(TAG, "Login exception: " + catchException.toString());
-
+                                sendError(processFailLiveData, null);
                             }
                         }
                     }
