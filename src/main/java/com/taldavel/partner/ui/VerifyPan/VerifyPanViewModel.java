@@ -48,7 +48,7 @@ public class VerifyPanViewModel extends ViewModel {
                 }else {
                     try {
                         // If the error body cannot be parsed or has no "message", the exception is
-                        // only logged and no value is posted.
+                        // logged and a generic error is posted.
                         String errorMessage = new JSONObject(response.errorBody().string()).getString("message");
                         // All codes end in sendError. The 400, 401 and 500 cases only add a log
                         // entry.
@@ -80,6 +80,7 @@ public class VerifyPanViewModel extends ViewModel {
 
                     } catch (Exception catchException) {
                         Log.e(TAG, "Login exception: " + catchException.toString());
+                        sendError(null);
 
                     }
                 }
