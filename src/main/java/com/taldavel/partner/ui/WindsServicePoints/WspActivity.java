@@ -338,8 +338,8 @@ public class WspActivity extends AppCompatActivity {
     // method called on back press
     void handleBackPress() {
         // If the screen was opened from a link or a notification, the dashboard starts in a fresh
-        // task, because there may be nothing behind it. Any other non-null fromWhere value leaves
-        // the screen open. With no fromWhere, the normal back step runs.
+        // task, because there may be nothing behind it. With any other fromWhere value, or none,
+        // the normal back step runs.
         try {
             if (intent.getDataString() != null) {
                 Intent intent = new Intent(this, DashboardActivity.class);
@@ -352,6 +352,8 @@ public class WspActivity extends AppCompatActivity {
                         Intent intent = new Intent(this, DashboardActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
+                    } else {
+                        super.onBackPressed();
                     }
                 } else {
                     super.onBackPressed();
