@@ -123,7 +123,7 @@ public class WspCreditedAdapter extends PagedListAdapter<WspSummaryData.Datum, W
                     @Override
                     public void onClick(View v) {
                         try {
-                            if (outlet.getService().equals("PartnerBill")){
+                            if (outlet.getService().equalsIgnoreCase("PartnerBill")){
                                 Intent intent = new Intent(context, BillDetailsActivity.class);
                                 // intValue keeps only the low 32 bits before widening to Long. If
                                 // building the intent throws, the click does nothing.
@@ -135,7 +135,7 @@ public class WspCreditedAdapter extends PagedListAdapter<WspSummaryData.Datum, W
                                 context.startActivity(intent);
                             }
                         } catch (Exception e) {
-
+                            Log.e("Exceptionerrr", e.getMessage());
                         }
                     }
                 });
