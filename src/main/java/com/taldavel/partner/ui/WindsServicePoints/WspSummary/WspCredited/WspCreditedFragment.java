@@ -63,7 +63,7 @@ public class WspCreditedFragment extends Fragment implements EmptyHandler {
         rvWspcredited.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvWspcredited.requestFocus();
         WspCreditedAdapter transactionAdapter = new WspCreditedAdapter(getActivity());
-        viewModel.pagedList.observe(this, new Observer<PagedList<WspSummaryData.Datum>>() {
+        viewModel.pagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<WspSummaryData.Datum>>() {
             @Override
             public void onChanged(PagedList<WspSummaryData.Datum> outlets) {
                 customProgressDialog.dismiss();
@@ -76,7 +76,8 @@ public class WspCreditedFragment extends Fragment implements EmptyHandler {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Releases the bound views when the fragment's view is destroyed.
+        // Releases the progress dialog and the bound views when the fragment's view is destroyed.
+        customProgressDialog.dismiss();
         unbinder.unbind();
     }
 
