@@ -8,6 +8,8 @@ import com.taldavel.partner.model.WspSummaryData;
 import com.taldavel.partner.network.MockClientWsp;
 import com.taldavel.partner.util.Log;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,7 +39,7 @@ public class WspSummaryDataSource extends PageKeyedDataSource<Integer, WspSummar
                 if (response.code() == 200) {
                     // The list is delivered before the empty check, so onListEmpty runs after
                     // paging has its result. A non-200 reply calls no callback at all.
-                    callback.onResult(response.body().getData(), null , FIRST_PAGE + 1);
+                    callback.onResult(response.body().getData() != null ? response.body().getData() : new ArrayList<WspSummaryData.Datum>(), null , FIRST_PAGE + 1);
                     if (response.body().getData() == null || response.body().getData().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
