@@ -77,6 +77,7 @@ public class WspProvisionalAdapter extends PagedListAdapter<WspProvisionalData.D
 
                 if(outlet.getCreditedAt() != null) {
                     holder.tvPaidOnValue.setText(outlet.getCreditedAt());
+                    holder.ll_paidon.setVisibility(View.VISIBLE);
                 }else {
                     holder.ll_paidon.setVisibility(View.GONE);
                 }
