@@ -81,7 +81,7 @@ public class WspProvisionalFragment extends Fragment implements EmptyHandler {
 
         adapter = new WspProvisionalAdapter(getActivity());
 
-        viewModel.pagedList.observe(this, new Observer<PagedList<WspProvisionalData.Datum>>() {
+        viewModel.pagedList.observe(getViewLifecycleOwner(), new Observer<PagedList<WspProvisionalData.Datum>>() {
             @Override
             public void onChanged(PagedList<WspProvisionalData.Datum> outlets) {
                 adapter.submitList(outlets);
