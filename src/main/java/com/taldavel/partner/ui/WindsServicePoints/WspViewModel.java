@@ -45,7 +45,7 @@ public class WspViewModel extends ViewModel {
                 } else {
                     try {
                         // Requires a "message" field in the error JSON; otherwise the exception is
-                        // only logged and no value is emitted.
+                        // logged and a generic error is emitted.
                         JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String message = jObjError.getString("message");
                         switch (response.code()) {
@@ -66,6 +66,7 @@ public class WspViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Wsp info exception: " + e.toString());
+                        sendWspError(null);
                     }
                 }
             }
@@ -119,6 +120,7 @@ public class WspViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Coupon history exception: " + e.toString());
+                        sendHistoryError(null);
                     }
                 }
             }
