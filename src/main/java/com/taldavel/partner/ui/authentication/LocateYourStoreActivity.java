@@ -282,6 +282,20 @@ try {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            if (mGoogleMap != null && mLocationRequest != null
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                    == PackageManager.PERMISSION_GRANTED) {
+                enableMyLocation();
+            }
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         handleBackPress();
     }
@@ -414,6 +428,9 @@ try {
      */
     @OnClick(R.id.btn_locate)
     public void locate(){
+        if ((intentParam.equals("quick_on_create") || intentParam.equals("self_on_create")) && mLastLocation == null) {
+            return;
+        }
         if(intentParam.equals("quick_on_create")){
             buildDialogLocationSuccess(R.style.DialogTheme,"Up - Down Animation!");
         }else if(intentParam.equals("self_on_create")){
@@ -629,6 +646,9 @@ try {
                 // Resetting the client lets the next EnableGPSAutoMatically build a new one and
                 // check settings again. While googleApiClient is non-null, Async returns null and
                 // no check runs.
+                if (googleApiClient != null) {
+                    googleApiClient.disconnect();
+                }
                 googleApiClient = null;
             }
         }
@@ -771,6 +791,9 @@ try {
         if (mFusedLocationClient != null) {
             // Also removed here in case the activity is destroyed without pausing first.
             mFusedLocationClient.removeLocationUpdates(mLocationCallback);
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
         }
 
     }
