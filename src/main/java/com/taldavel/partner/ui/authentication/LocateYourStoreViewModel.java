@@ -44,7 +44,7 @@ public class LocateYourStoreViewModel extends ViewModel {
                 if (response.isSuccessful()) {
                     responseLocationData.setValue(Resource.success(response.body().getData(), response.body().getMessage()));
                 } else {
-                    JSONObject jsonObject = null;
+                    JSONObject jsonObject = new JSONObject();
                     // The error body is read once here; a parse failure is printed and not
                     // rethrown.
                     try {
