@@ -300,13 +300,14 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * device_id carries the FCM token; "" + token turns a null token into the text "null".
+     * device_id carries the FCM token, empty when none is issued yet.
      */
     public HashMap<String, String> getNotificationParam() {
         HashMap<String, String> params = new HashMap<>();
         params.put("os", "android");
         params.put("version", "210030707");
-        params.put("device_id", "" + FirebaseInstanceId.getInstance().getToken());
+        String deviceToken = FirebaseInstanceId.getInstance().getToken();
+        params.put("device_id", deviceToken == null ? "" : deviceToken);
         return params;
     }
 
