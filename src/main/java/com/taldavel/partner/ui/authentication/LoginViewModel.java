@@ -53,15 +53,14 @@ public class LoginViewModel extends ViewModel {
                     try {
                         String errorMessage;
                         if (response.isSuccessful()) {
-                            // A null body or null data throws here, is caught by the outer catch
-                            // and only logged, so no success is posted.
+                            // A null body or null data throws here and is caught by the outer
+                            // catch, which posts an error instead of success.
                             Log.e(TAG, "Login response: " + "message: " + response.body().getMessage() + "email: " + response.body().getData().getEmail() + " password updated: " + response.body().getData().getPasswordUpdated());
                             requestLoginData.setValue(Resource.success(response.body().getData(), response.body().getMessage()));
                         } else {
                             try {
                                 // The error body must be JSON with a "message" string; otherwise
-                                // getString throws, only a log line is written and observers stay
-                                // on the loading state.
+                                // getString throws and the fixed error text is posted.
                                 JSONObject jsonObject = new JSONObject(response.errorBody().string());
                                 errorMessage = jsonObject.getString("message");
                                 // Every status code, including 401, posts the same error; the
@@ -85,10 +84,12 @@ public class LoginViewModel extends ViewModel {
                                 }
                             } catch (Exception e) {
                                 Log.e(TAG, "Login exception: " + e.toString());
+                                sendErrorData(null);
                             }
                         }
                     } catch (Exception ex) {
                         Log.e(TAG, ex.toString());
+                        sendErrorData(null);
                     }
                 }
 
@@ -137,8 +138,8 @@ public class LoginViewModel extends ViewModel {
                         deviceRegResponseData.setValue(Resource.success(response.body().getData(), response.body().getMessage()));
                     } else {
                         try {
-                            // Same rule as login: without a JSON "message" string nothing is
-                            // posted after loading.
+                            // Same rule as login: without a JSON "message" string the fixed
+                            // error text is posted.
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             errorMessage = jsonObject.getString("message");
                             switch (response.code()) {
@@ -160,6 +161,7 @@ public class LoginViewModel extends ViewModel {
                             }
                         } catch (Exception e) {
                             Log.e(TAG, "Login exception: " + e.toString());
+                            sendRegisterErrorData(null);
                         }
                     }
                 } catch (Exception ex) {
