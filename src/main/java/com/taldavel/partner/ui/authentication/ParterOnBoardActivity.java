@@ -168,10 +168,12 @@ public class ParterOnBoardActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ApiResponse> call, Throwable t) {
+                    progressDialog.dismiss();
                     logoutClearData();
                 }
             });
         } catch (Exception e) {
+            progressDialog.dismiss();
             logoutClearData();
         }
     }
