@@ -149,7 +149,7 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
         getLatLong(0);
         locationInit();
 
-        if (SharedPrefUtils.isLocationPermissionCanceledPermanently(this) && SecurePreferencesUtils.isLocationPermissionCanceledPermanently(this)) {
+        if (!SharedPrefUtils.isLocationPermissionCanceledPermanently(this) && !SecurePreferencesUtils.isLocationPermissionCanceledPermanently(this)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_REQUEST_CODE);
         }
         initObservers();
@@ -590,7 +590,7 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
                         try {
                             // A successful registration is followed by the token call. The
                             // congratulation dialog appears on any HTTP response, including
-                            // non-2xx. A network failure in onFailure shows nothing.
+                            // non-2xx, and also on a network failure in onFailure.
                             Call<ApiResponse> call = NoLoggedInclient.webServices().deregisterFcmToken(getNoLoggedInParams());
                             call.enqueue(new Callback<ApiResponse>() {
                                 @Override
@@ -606,6 +606,7 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
 
                                 @Override
                                 public void onFailure(Call<ApiResponse> call, Throwable t) {
+                                    displayCustomDialog();
                                 }
                             });
                         } catch (Exception e) {
@@ -654,10 +655,7 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
             if (SecurePreferencesUtils.hasData()) {
                 language = (SecurePreferencesUtils.getLanguage(RegistrationActivity.this)).trim();
             } else {
-                (SharedPrefUtils.getLanguage(RegistrationActivity.this)).trim();
-                // Without secure preference data, the privacy page always opens in English. The
-                // value read on the line above is discarded.
-                language = "en";
+                language = (SharedPrefUtils.getLanguage(RegistrationActivity.this)).trim();
             }
             switch (language) {
                 case "en":
@@ -773,6 +771,12 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+        super.onDestroy();
     }
 
     @Override
