@@ -42,8 +42,7 @@ public class RegistrationViewModel extends ViewModel {
                 } else {
                     try {
                         // The error body must be JSON with a "message" key. Otherwise the
-                        // exception is only printed, no further state is posted, and observers
-                        // stay at loading.
+                        // exception is printed and a generic error state is posted.
                         JSONObject errorObj = new JSONObject(response.errorBody().string());
                         String s = errorObj.getString("message");
                         // Every status code posts the server message the same way. The cases
@@ -67,6 +66,7 @@ public class RegistrationViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        sendErrorData(null);
                     }
 
                 }
