@@ -98,6 +98,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     boolean isNotification = false;
     FirebaseRemoteConfig firebaseRemoteConfig;
+    private final Handler splashHandler = new Handler();
     @BindView(R.id.iv_logo) ImageView ivLogo;
 
     @Override
@@ -167,14 +168,18 @@ public class SplashActivity extends AppCompatActivity {
 
                             try {
 
-                                firebaseRemoteConfig.fetchAndActivate();
+                                firebaseRemoteConfig.activate().addOnCompleteListener(SplashActivity.this, activated -> {
+                                    try {
+                                        Constants.COPYRIGHT_MSG = firebaseRemoteConfig.getString("copyright_default_android");
 
-                                Constants.COPYRIGHT_MSG = firebaseRemoteConfig.getString("copyright_default_android");
-
-                                FbRemoteConfig.applyFirebaseConfigValues(firebaseRemoteConfig);
-                                // The version check starts only after the config values are
-                                // applied, so the routing its result triggers runs after them.
-                                splashViewModel.updateRequired(String.valueOf(210030707));
+                                        FbRemoteConfig.applyFirebaseConfigValues(firebaseRemoteConfig);
+                                        // The version check starts only after the config values are
+                                        // applied, so the routing its result triggers runs after them.
+                                        splashViewModel.updateRequired(String.valueOf(210030707));
+                                    } catch (Exception e1) {
+                                        Log.e("Exception", e1.getMessage());
+                                    }
+                                });
 
                             } catch (Exception e) {
                                 Log.e("Exception", e.getMessage());
@@ -230,8 +235,8 @@ public class SplashActivity extends AppCompatActivity {
                     // null, nothing is routed and isNotification stays false.
                     if (intent.getStringExtra("segment") != null) {
                         // This is set before the target is built. If building it throws, the outer
-                        // catch ends the check with no screen started, and onCreate still returns
-                        // early. For example, a "payload" that isn't valid JSON makes the
+                        // catch clears it again with no screen started, so onCreate goes on with
+                        // the normal launch. For example, a "payload" that isn't valid JSON makes the
                         // JSONObject constructor throw.
                         isNotification = true;
                         if (intent.getStringExtra("segment").equals("review") || intent.getStringExtra("segment").equals("/review")) {
@@ -265,12 +270,14 @@ public class SplashActivity extends AppCompatActivity {
                             startActivity(homeActivity);
                         } else if (intent.getStringExtra("segment").equals("service_charge") || intent.getStringExtra("segment").equals("/service_charge")) {
                             // Only opens the detail screen for a non-zero id. A missing or
-                            // unreadable id gives 0, and then no screen is started here.
+                            // unreadable id gives 0, and then the normal launch goes on instead.
                             if (getID(new JSONObject(intent.getStringExtra("payload"))) != 0 && String.valueOf(getID(new JSONObject(intent.getStringExtra("payload")))) != null) {
                                 Intent homeActivity = new Intent(SplashActivity.this, ServiceChargeDetailActivity.class);
                                 homeActivity.putExtra("fromWhere", "notification");
                                 homeActivity.putExtra("id", getID(new JSONObject(intent.getStringExtra("payload"))));
                                 startActivity(homeActivity);
+                            } else {
+                                isNotification = false;
                             }
                         } else if (intent.getStringExtra("segment").equals("service_charge_paid") || intent.getStringExtra("segment").equals("/service_charge_paid")) {
                             Intent homeActivity = new Intent(SplashActivity.this, ServiceChargeActivity.class);
@@ -485,6 +492,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
         } catch (Exception e){
+            isNotification = false;
             Log.e("Exception splas ",e.getMessage());
 
         }
@@ -619,7 +627,7 @@ public class SplashActivity extends AppCompatActivity {
                         finish();
                     }else{
                         int SPLASH_TIME_OUT = 2000;
-                        new Handler().postDelayed(new Runnable() {
+                        splashHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 Intent homeScreen = null;
@@ -761,6 +769,12 @@ public class SplashActivity extends AppCompatActivity {
             } });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
