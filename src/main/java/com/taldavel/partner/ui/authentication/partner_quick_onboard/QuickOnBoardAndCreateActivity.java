@@ -362,6 +362,7 @@ public class QuickOnBoardAndCreateActivity extends AppCompatActivity {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressDialog.dismiss();
                     Log.e("ERROR", " " + t);
+                    toast(getString(R.string.something_went_wrong_msg));
                 }
             });
         } catch (Exception e) {
