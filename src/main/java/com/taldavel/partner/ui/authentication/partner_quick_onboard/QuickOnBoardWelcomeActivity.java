@@ -109,7 +109,8 @@ public class QuickOnBoardWelcomeActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<QuickOnBoardlwrapper> call, Throwable t) {
                     progressDialog.dismiss();
-                    Log.e("", "ERROR: " + call.request().body());
+                    Log.e("", "ERROR: ", t);
+                    Toast.makeText(getApplication(), R.string.something_went_wrong_msg, Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception ex) {
