@@ -85,6 +85,11 @@ public class QuickRegisterActivity extends AppCompatActivity implements onClickq
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quick_register);
+        // Step fragments restored after a recreation are given this activity as their listener again.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof QuickregstepOneFragment) ((QuickregstepOneFragment) restored).setLisner(this);
+            if (restored instanceof QuickregstepTwoFragment) ((QuickregstepTwoFragment) restored).setLisner(this);
+        }
         claverTap = new ClaverTap();
 
         mContext = QuickRegisterActivity.this;
@@ -419,11 +424,13 @@ public class QuickRegisterActivity extends AppCompatActivity implements onClickq
                             }
                             // For step 2, step one is added first and step two goes on top of it
                             // through the back stack, so back leads to step one.
-                            if (current_step == 2) {
-                                startStepone();
-                                onclickSteptwo();
-                            } else {
-                                startStepone();
+                            if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+                                if (current_step == 2) {
+                                    startStepone();
+                                    onclickSteptwo();
+                                } else {
+                                    startStepone();
+                                }
                             }
 
                             // The redirect is skipped when the launching intent set isViewed.
@@ -471,7 +478,7 @@ public class QuickRegisterActivity extends AppCompatActivity implements onClickq
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    toast(getString(R.string.no_internet_connection_msg));
                 }
             });
         } catch (Exception ignored) {
@@ -505,7 +512,7 @@ public class QuickRegisterActivity extends AppCompatActivity implements onClickq
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                    toast(getString(R.string.no_internet_connection_msg));
                 }
             });
         } catch (Exception ignored) {
