@@ -271,16 +271,16 @@ public class QuickViewActivityForm extends AppCompatActivity implements Navigati
                             // resubmission, green qualified, red rejected, blue onboarding in
                             // progress. The last adds a line break before the status. Any other
                             // status leaves the label text unchanged.
-                            if (status_text.equalsIgnoreCase("In Review") || status_text.equalsIgnoreCase("Needs Resubmission")) {
+                            if ("In Review".equalsIgnoreCase(status_text) || "Needs Resubmission".equalsIgnoreCase(status_text)) {
                                 String title = getString(R.string.title_three) + " <font color=#FFCC00>" + status_text + "  </font>";
                                 label_review.setText(Html.fromHtml(title));
-                            } else if (status_text.equalsIgnoreCase("Qualified")) {
+                            } else if ("Qualified".equalsIgnoreCase(status_text)) {
                                 String title = getString(R.string.title_three) + " <font color=#7ACC5E>" + status_text + "  </font>";
                                 label_review.setText(Html.fromHtml(title));
-                            } else if (status_text.equalsIgnoreCase("Rejected")) {
+                            } else if ("Rejected".equalsIgnoreCase(status_text)) {
                                 String title = getString(R.string.title_three) + " <font color=#B22222>" + status_text + "  </font>";
                                 label_review.setText(Html.fromHtml(title));
-                            } else if (status_text.equalsIgnoreCase("Onboarding In-Progress")) {
+                            } else if ("Onboarding In-Progress".equalsIgnoreCase(status_text)) {
                                 String title = getString(R.string.title_three) + "<br> <font color=#0041ce>" + status_text + "  </font>";
                                 label_review.setText(Html.fromHtml(title));
                             }
@@ -386,14 +386,14 @@ public class QuickViewActivityForm extends AppCompatActivity implements Navigati
         try {
             HashMap<String, Object> LoginScreen = new HashMap<String, Object>();
             LoginScreen.put("Partner ID", data.getInt("id"));
-            if (data.getString("email") != null)
+            if (data.has("email") && data.getString("email") != null)
                 LoginScreen.put("Email ID", data.getString("email"));
             LoginScreen.put("Phone Number", "+91" + data.getString("mobile"));
             LoginScreen.put("Partner Name", data.getString("name"));
-            if (data.getString("establishment_name") != null)
+            if (data.has("establishment_name") && data.getString("establishment_name") != null)
                 LoginScreen.put("Business Name", data.getString("establishment_name"));
             LoginScreen.put("Language", SharedPrefUtils.getLanguage(this));
-            if (data.getString("category") != null)
+            if (data.has("category") && data.getString("category") != null)
                 LoginScreen.put("Category", data.getString("category"));
             LoginScreen.put("MSG-email", true);
             LoginScreen.put("MSG-push", true);
