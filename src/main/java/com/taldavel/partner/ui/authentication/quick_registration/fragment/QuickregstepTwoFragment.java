@@ -142,6 +142,21 @@ public class QuickregstepTwoFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pendingRow != null) {
+            outState.putString("pending_row", pendingRow.type);
+        }
+    }
+
+    private DocumentRow rowOfType(String type) {
+        for (DocumentRow row : new DocumentRow[]{panRow, photoRow, idProofRow, storeRow, chequeRow}) {
+            if (row.type.equals(type)) return row;
+        }
+        return null;
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
@@ -159,6 +174,9 @@ public class QuickregstepTwoFragment extends Fragment {
                 R.id.btn_choose_store_image, R.id.ll_store_image, R.id.img_view_store_image, R.id.img_del_store_image);
         chequeRow = new DocumentRow(view, "cancelled_cheque", R.string.reg_doc_cancelled_cheque,
                 R.id.btn_choose_cheque, R.id.ll_cheque, R.id.img_view_cheque, R.id.img_del_cheque);
+        if (savedInstanceState != null) {
+            pendingRow = rowOfType(savedInstanceState.getString("pending_row"));
+        }
 
         btn_choose_store_location.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, LocateYourStoreActivity.class);
@@ -446,6 +464,7 @@ public class QuickregstepTwoFragment extends Fragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressDialog.dismiss();
                     Log.e("ERROR", " " + t);
+                    toast(getString(R.string.something_went_wrong_msg));
                 }
             });
         } catch (Exception e) {
