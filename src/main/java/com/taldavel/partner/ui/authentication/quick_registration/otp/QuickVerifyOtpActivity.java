@@ -163,7 +163,7 @@ public class QuickVerifyOtpActivity extends AppCompatActivity {
                             // Finishing keeps back from returning to OTP entry.
                             finish();
                         } catch (Exception e) {
-
+                            toast(String.valueOf(e.getMessage()));
                         }
                     } else {
                         // The toast shows the first "otp" error, else the top-level "message",
@@ -189,6 +189,7 @@ public class QuickVerifyOtpActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressDialog.dismiss();
+                    toast(getString(R.string.no_internet_connection_msg));
                 }
             });
         } catch (Exception e) {
@@ -245,6 +246,7 @@ public class QuickVerifyOtpActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressDialog.dismiss();
+                    toast(getString(R.string.no_internet_connection_msg));
                 }
             });
         } catch (Exception e) {
