@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -45,8 +46,8 @@ public class ChangePassword extends AppCompatActivity {
     private TextInputLayout edi_current_passi,edt_new_passwordi,edt_cnf_passi;
     private CustomProgressDialog progressDialog;
     // The new password must contain at least one digit and one letter
-    Pattern digitCasePatten = Pattern.compile("[0-9 ]");
-    Pattern charCasePatten = Pattern.compile("[a-zA-Z ]");
+    Pattern digitCasePatten = Pattern.compile("[0-9]");
+    Pattern charCasePatten = Pattern.compile("[a-zA-Z]");
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -193,7 +194,7 @@ public class ChangePassword extends AppCompatActivity {
                }else {
                    try {
                        // An error body is expected to be JSON with a "message" field. If reading
-                       // or parsing fails, the exception is caught and no toast appears.
+                       // or parsing fails, the exception is logged and the HTTP status message is shown.
                        String json = response.errorBody().string();
                        JSONObject obj = new JSONObject(json);
                        String message = obj.getString("message");
@@ -213,16 +214,18 @@ public class ChangePassword extends AppCompatActivity {
                                break;
                        }
                    } catch (Exception e) {
-                       e.getStackTrace();
+                       Log.e("ChangePassword", "Could not read change password error", e);
+                       toast(response.message());
                    }
                }
             }
 
             @Override
             public void onFailure(@NonNull Call<ApiResponse> call, @NonNull Throwable t) {
-               // A transport failure only closes the dialog and shows nothing to the user.
+               // A transport failure closes the dialog, is logged and tells the user the request did not go through.
                progressDialog.dismiss();
-               t.getStackTrace();
+               Log.e("ChangePassword", "Change password request failed", t);
+               toast(getString(R.string.no_internet_connection_msg));
             }
         });
     }
