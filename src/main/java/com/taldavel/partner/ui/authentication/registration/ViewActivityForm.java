@@ -288,16 +288,16 @@ public class ViewActivityForm extends AppCompatActivity implements NavigationVie
                             // Matching ignores case. Review and resubmission show yellow,
                             // qualified green, rejected red, and onboarding blue on a new line via
                             // <br>. Any other status text leaves the label as the layout set it.
-                            if (status_text.equalsIgnoreCase("In Review") || status_text.equalsIgnoreCase("Needs Resubmission")){
+                            if ("In Review".equalsIgnoreCase(status_text) || "Needs Resubmission".equalsIgnoreCase(status_text)){
                                 String tittle = getString(R.string.title_three)+" <font color=#FFCC00>"+ status_text+"  </font>";
                                 label_review.setText(Html.fromHtml(tittle));
-                            }else if (status_text.equalsIgnoreCase("Qualified")){
+                            }else if ("Qualified".equalsIgnoreCase(status_text)){
                                 String tittle = getString(R.string.title_three)+" <font color=#7ACC5E>"+ status_text+"  </font>";
                                 label_review.setText(Html.fromHtml(tittle));
-                            }else if (status_text.equalsIgnoreCase("Rejected")){
+                            }else if ("Rejected".equalsIgnoreCase(status_text)){
                                 String tittle = getString(R.string.title_three)+" <font color=#B22222>"+ status_text+"  </font>";
                                 label_review.setText(Html.fromHtml(tittle));
-                            }else if (status_text.equalsIgnoreCase("Onboarding In-Progress")){
+                            }else if ("Onboarding In-Progress".equalsIgnoreCase(status_text)){
                                 String tittle = getString(R.string.title_three)+"<br> <font color=#0041ce>"+ status_text+"  </font>";
                                 label_review.setText(Html.fromHtml(tittle));
                             }
@@ -310,7 +310,7 @@ public class ViewActivityForm extends AppCompatActivity implements NavigationVie
                             // as the message. A JSON null note comes back from getString as the
                             // text "null".
                             label_review.setOnClickListener(view -> {
-                                if (!(admin_note_final.equals("null"))) {
+                                if (!("null".equals(admin_note_final))) {
                                     alertOneButton(status_text_final, admin_note_final);
                                 } else {
                                     alertOneButton( status_text_final, admin_note_final);
@@ -419,17 +419,17 @@ public class ViewActivityForm extends AppCompatActivity implements NavigationVie
         try {
 
             HashMap<String, Object> profileUpdate = new HashMap<String, Object>();
-            if (infor_details.getString("email") != null) {
+            if (infor_details.has("email")) {
                 profileUpdate.put("email", infor_details.getString("email"));
             }
             profileUpdate.put("mobile", infor_details.getString("mobile"));
 
             profileUpdate.put("owner name", infor_details.getString("name"));
 
-            if (infor_details.getString("establishment_name") != null) {
+            if (infor_details.has("establishment_name")) {
                 profileUpdate.put("shop name", infor_details.getString("establishment_name"));
             }
-            if (infor_details.getString("category") != null) {
+            if (infor_details.has("category")) {
                 profileUpdate.put("category", infor_details.getString("category"));
             }
             profileUpdate.put("MSG-email", true);
