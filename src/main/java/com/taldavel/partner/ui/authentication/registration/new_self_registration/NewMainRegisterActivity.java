@@ -431,9 +431,10 @@ public class NewMainRegisterActivity extends AppCompatActivity implements Naviga
 
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-                    // A network failure only logs. The buttons keep their layout defaults because
-                    // conditionOperation never runs.
+                    // A network failure logs and tells the user. The buttons keep their layout
+                    // defaults because conditionOperation never runs.
                     Log.e("", "ERROR: " + call.request().body());
+                    toast(getString(R.string.no_internet_connection_msg));
                 }
             });
 
