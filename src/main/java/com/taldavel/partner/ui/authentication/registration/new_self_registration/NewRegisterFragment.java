@@ -162,10 +162,19 @@ public class NewRegisterFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment restored after a recreation is the one the activity's buttons reach.
+        instance = this;
         // The host must be NewMainRegisterActivity, otherwise this cast throws.
         mContext = (NewMainRegisterActivity) getActivity();
         progressDialog = new CustomProgressDialog(mContext, false);
         imageUtil = new ImageUtil(mContext);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
     }
 
     @Override
@@ -728,9 +737,12 @@ public class NewRegisterFragment extends Fragment {
                                 } else {
                                     toast(getString(R.string.save_as_draft));
                                 }
+                            } else {
+                                toast(getString(R.string.something_went_wrong_msg));
                             }
                         } catch (Exception e) {
-                            // an unreadable success response is ignored
+                            // an unreadable success response is reported as a failure
+                            toast(getString(R.string.something_went_wrong_msg));
                         }
                     } else {
                         String message = "";
@@ -909,7 +921,7 @@ public class NewRegisterFragment extends Fragment {
             editText.setText(value);
             RxTextView.textChanges(editText)
                     .map(CharSequence::toString)
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(s -> isVisable(!value.toLowerCase().equals(s.toLowerCase())));
         } else {
