@@ -72,10 +72,10 @@ public class RegisterAndCreateActivity extends AppCompatActivity {
     private String id = "";
     /**
      * Validate uses find, not matches, so one matching character anywhere in the password is
-     * enough. One digit (or space) and one letter (or space) satisfy the two patterns.
+     * enough. One digit and one letter satisfy the two patterns.
      */
-    Pattern digitCasePatten = Pattern.compile("[0-9 ]");
-    Pattern charCasePatten = Pattern.compile("[a-zA-Z ]");
+    Pattern digitCasePatten = Pattern.compile("[0-9]");
+    Pattern charCasePatten = Pattern.compile("[a-zA-Z]");
 
     private ClaverTap claverTap = new ClaverTap();
 
