@@ -263,6 +263,7 @@ public class RegisterSendOTPActivity extends AppCompatActivity {
                             // Finishing keeps back from returning to OTP entry.
                             finish();
                         } catch (Exception e) {
+                            toast(getString(R.string.something_went_wrong_msg));
                             Log.e("Excaption ", e.getMessage());
                         }
                     } else {
@@ -340,6 +341,7 @@ public class RegisterSendOTPActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressDialog.dismiss();
+                    toast(getString(R.string.something_went_wrong_msg));
                 }
             });
         } catch (Exception e) {
