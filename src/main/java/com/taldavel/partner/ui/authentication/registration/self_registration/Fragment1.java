@@ -31,6 +31,7 @@ import com.taldavel.partner.util.Log;
 import com.taldavel.partner.util.ValidationUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -94,6 +95,14 @@ public class Fragment1 extends Fragment {
      * stepper move, and disgardParse asks before discarding.
      */
     public static boolean isFlag;
+    /**
+     * The text watchers of the loaded values, cleared on reload and when the view goes.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    /**
+     * Whether each watched input differs from its loaded value.
+     */
+    private final Map<Object, Boolean> changedInputs = new HashMap<>();
 
     public static Fragment1 getInstance() {
         if (instance == null) {
@@ -107,6 +116,7 @@ public class Fragment1 extends Fragment {
         super.onCreate(savedInstanceState);
         // The hosting activity must be Main, otherwise this cast throws.
         mContext = (Main) getActivity();
+        instance = this;
         progressDialog = new CustomProgressDialog(mContext, false);
     }
 
@@ -143,6 +153,7 @@ public class Fragment1 extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         unbinder.unbind();
     }
 
@@ -182,7 +193,7 @@ public class Fragment1 extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 business_type = position == 0 ? "" : parent.getItemAtPosition(position).toString();
                 if (model != null && model.getBusinessType() != null)
-                    isVisable(!model.getBusinessType().equals(business_type));
+                    markChanged(sp_business_type, !model.getBusinessType().equals(business_type));
             }
 
             @Override
@@ -213,7 +224,7 @@ public class Fragment1 extends Fragment {
                     tv_categoryDescription.setVisibility(View.GONE);
                 }
                 if (model != null && model.getBusinessCategoryId() != null)
-                    isVisable(model.getBusinessCategoryId() != category_id);
+                    markChanged(sp_business_category, model.getBusinessCategoryId() != category_id);
             }
 
             @Override
@@ -234,7 +245,7 @@ public class Fragment1 extends Fragment {
                     getCity(state_id);
                 }
                 if (model != null && model.getRegisteredOfficeStateId() != null)
-                    isVisable(model.getRegisteredOfficeStateId() != selected);
+                    markChanged(sp_state, model.getRegisteredOfficeStateId() != selected);
             }
 
             @Override
@@ -249,7 +260,7 @@ public class Fragment1 extends Fragment {
                     return;
                 city_id = cityId_array.get(position);
                 if (model != null && model.getRegisteredOfficeCityId() != null)
-                    isVisable(model.getRegisteredOfficeCityId() != city_id);
+                    markChanged(sp_city, model.getRegisteredOfficeCityId() != city_id);
             }
 
             @Override
@@ -259,7 +270,7 @@ public class Fragment1 extends Fragment {
 
         checkbox_service_charge.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (model != null && model.getAgreedToServiceCharge() != null)
-                isVisable(model.getAgreedToServiceCharge() != isChecked);
+                markChanged(checkbox_service_charge, model.getAgreedToServiceCharge() != isChecked);
         });
     }
 
@@ -515,6 +526,7 @@ public class Fragment1 extends Fragment {
                             JSONObject jsonObject = new JSONObject(response.body() != null ? response.body().string() : "");
                             if (jsonObject.getBoolean("success")) {
                                 isFlag = false;
+                                changedInputs.clear();
                                 if (isDardf) {
                                     Constants.current_step = jsonObject.getJSONObject("data").getInt("current_step");
                                     mContext.onNext(1);
@@ -589,6 +601,7 @@ public class Fragment1 extends Fragment {
                             model = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), Step1.class);
                             bindView(model);
                         } catch (Exception e) {
+                            isViewFrgment1();
                             Log.e("Excaption ", e.getMessage());
                         }
                     } else {
@@ -615,6 +628,8 @@ public class Fragment1 extends Fragment {
      * loaded; the list loaders select the saved entry too when they finish later.
      */
     private void bindView(Step1 model) {
+        disposables.clear();
+        changedInputs.clear();
         if (model != null) {
             setText(edt_establis_name, model.getBusinessName());
             setText(edt_promoter1, model.getPromoter1Name());
@@ -681,11 +696,11 @@ public class Fragment1 extends Fragment {
      * RxTextView emits the current text at once, then every edit. The comparison ignores case.
      */
     void isCheckVisablee(String value, EditText editText) {
-        RxTextView.textChanges(editText)
+        disposables.add(RxTextView.textChanges(editText)
                 .map(CharSequence::toString)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> isVisable(!value.toLowerCase().equals(s.toLowerCase())));
+                .subscribe(s -> markChanged(editText, !value.toLowerCase().equals(s.toLowerCase()))));
     }
 
     /**
@@ -864,6 +879,11 @@ public class Fragment1 extends Fragment {
 
     private void isVisable(Boolean visibility) {
         isFlag = visibility;
+    }
+
+    private void markChanged(Object input, boolean changed) {
+        changedInputs.put(input, changed);
+        isVisable(changedInputs.containsValue(true));
     }
 
     /**
