@@ -91,6 +91,11 @@ public class FiveStepFormTest {
         assertEquals("SBIN0001234", partner.getAsJsonObject("sr_step_2").get("bank_ifsc_code").getAsString());
         assertEquals(3, partner.get("sr_step").getAsInt());
 
+        // A draft with "Other" sends the method typed for it.
+        app.click(R.id.radioOtherOffline);
+        app.type(R.id.edit_other_offline, "Postal order");
+        app.click(R.id.btn_draft);
+        assertEquals("Postal order", partner.getAsJsonObject("sr_step_3").get("offline_payment_method").getAsString());
         app.click(R.id.reradioOtherOnline);
         app.type(R.id.edit_other_online, "PhonePe");
         app.click(R.id.btn_next);

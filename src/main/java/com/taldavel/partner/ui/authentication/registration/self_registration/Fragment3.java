@@ -83,6 +83,7 @@ public class Fragment3 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         // The hosting activity must be Main, otherwise this cast throws.
         mContext = (Main) getActivity();
         progressDialog = new CustomProgressDialog(mContext,false);
@@ -197,27 +198,27 @@ public class Fragment3 extends Fragment {
     }
 
     /**
-     * Draft save sends save_as_draft=1 with only the non-empty methods. If either side still holds
-     * an "Other" marker, the typed text replaces the marker but no request is sent.
+     * Draft save sends save_as_draft=1 with only the non-empty methods. An "Other" choice sends
+     * the text currently typed in its field and keeps the selection state as it is.
      */
     public void remitanceDetailsSaveDarf() {
         boolean isNext = true;
+        String offline = txt_offline;
+        String online = txt_online;
         if (txt_offline.equals("OtherOffline")) {
-            txt_offline = edit_other_offline.getText().toString().trim();
-            isNext = false;
+            offline = edit_other_offline.getText().toString().trim();
         }
-        if (txt_online.equals("OtherOnline")) {
-            txt_online = edit_other_online.getText().toString().trim();
-            isNext = false;
+        if (reradioOtherOnline.isChecked()) {
+            online = edit_other_online.getText().toString().trim();
         }
 
         if (isNext) {
             Map<String, Object> parmas = new HashMap<>();
             parmas.put("save_as_draft", "1");
-            if(!txt_offline.isEmpty())
-                parmas.put("offline_payment_method", txt_offline);
-            if(!txt_online.isEmpty())
-                parmas.put("online_payment_method", txt_online);
+            if(!offline.isEmpty())
+                parmas.put("offline_payment_method", offline);
+            if(!online.isEmpty())
+                parmas.put("online_payment_method", online);
 
             if (Constants.isConnected(mContext)) {
                 apiCall(parmas,false);
@@ -324,7 +325,7 @@ public class Fragment3 extends Fragment {
                                         else if (error.has("offline_payment_method")) {
                                             message += " : " + error.getJSONArray("offline_payment_method").getString(0);
                                         }else if (error.has("nominee_1_age")) {
-                                            message += " : " + error.getJSONArray("online_payment_method").getString(0);
+                                            message += " : " + error.getJSONArray("nominee_1_age").getString(0);
                                         }else if (error.has("online_payment_method")) {
                                             message += " : " + error.getJSONArray("online_payment_method").getString(0);
                                         }
@@ -376,6 +377,7 @@ public class Fragment3 extends Fragment {
                                     bindView();
 
                                 } catch (Exception e) {
+                                    isViewFrgment3();
                                     String message = e.getMessage();
                                     Log.e("Excaption ", message);
                                 }
@@ -437,8 +439,7 @@ public class Fragment3 extends Fragment {
         }
 
 
-        // A null on either side calls clearRadioButton(), which unchecks every option in both
-        // groups.
+        // A null on either side unchecks only that side's group and clears its choice.
         if(!offline_payment_method.equals("null")){
             // Any non-empty value that is not a fixed option is treated as custom text and shown
             // in the edit field.
@@ -450,7 +451,8 @@ public class Fragment3 extends Fragment {
                 edit_other_offline.setText(""+offline_payment_method);
             }
         }else {
-            clearRadioButton();
+            radio_group_offline.clearCheck();
+            txt_offline = "";
         }
 
         switch (online_payment_method){
@@ -473,7 +475,8 @@ public class Fragment3 extends Fragment {
                 edit_other_online.setText(""+online_payment_method);
             }
         }else {
-            clearRadioButton();
+            radio_group_online.clearCheck();
+            txt_online = "";
         }
         // Applies the lock state after binding, so loaded values stay read-only when the step is
         // locked.
