@@ -58,6 +58,7 @@ import com.taldavel.partner.util.Log;
 import com.taldavel.partner.util.ValidationUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -68,8 +69,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -128,6 +131,10 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
     private ActivityResultLauncher<Uri> takePicture;
 
     private ActivityResultLauncher<CropImageContractOptions> cropImage;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private final Set<EditText> changedFields = new HashSet<>();
 
     /**
      * Static, so the unsaved-changes flag is shared by every Fragment4 instance and outlives a
@@ -210,7 +217,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
                         try {
                             file = new File(result.getUriFilePath(getActivity(), false));
                         } catch (Exception ex) {
-
+                            file = null;
                         }
                         // Cleared once the crop has finished, so the next capture starts from a
                         // fresh uri.
@@ -259,7 +266,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
                 .setBorderCornerLength(14f)
                 .setBorderCornerColor(Color.WHITE)
                 .setGuidelinesThickness(1f)
-                .setGuidelinesColor(R.color.white)
+                .setGuidelinesColor(Color.WHITE)
                 .setBackgroundColor(Color.argb(119, 0, 0, 0))
                 .setMinCropWindowSize(24, 24)
                 .setMinCropResultSize(20, 20)
@@ -312,7 +319,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
                         .setBorderCornerLength(14f)
                         .setBorderCornerColor(Color.WHITE)
                         .setGuidelinesThickness(1f)
-                        .setGuidelinesColor(R.color.white)
+                        .setGuidelinesColor(Color.WHITE)
                         .setBackgroundColor(Color.argb(119, 0, 0, 0))
                         .setMinCropWindowSize(24, 24)
                         .setMinCropResultSize(20, 20)
@@ -374,6 +381,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         // The host activity must be Main, or this cast throws ClassCastException.
         mContext = (Main) getActivity();
         progressDialog = new CustomProgressDialog(mContext, false);
@@ -595,9 +603,6 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
             toast(getString(R.string.alert_valid_email_id));
             _first = false;
         }
-        if (!proof_num.isEmpty()) {
-            _first = true;
-        }
         if (_first == true) {
             Map<String, String> map = new HashMap<>();
             // Marks the request as a draft so the server does not treat it as a full step 4
@@ -632,6 +637,10 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
             // proof type is only sent after one is chosen.
             if (!type_proof.isEmpty())
                 map.put("owner_address_proof_type", type_proof);
+            if (!proof_num.isEmpty())
+                map.put("owner_id_proof_number", proof_num);
+            if (proof_id != 0)
+                map.put("owner_id_proof_file_id", "" + proof_id);
 
             if (Constants.isConnected(mContext)) {
                 apiCall(map, false);
@@ -1237,7 +1246,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
         try {
             //save the resized and compressed file to disk cache
             Log.d("compressBitmap", "cacheDir: " + context.getCacheDir());
-            FileOutputStream bmpFile = new FileOutputStream(context.getCacheDir() + fileName);
+            FileOutputStream bmpFile = new FileOutputStream(context.getCacheDir() + File.separator + fileName);
             // Re-encodes at the current compressQuality rather than reusing the measured bytes.
             // The size written is not the one measured in the loop.
             bmpPic.compress(Bitmap.CompressFormat.JPEG, compressQuality, bmpFile);
@@ -1248,7 +1257,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
         }
         // Builds the same string used for the FileOutputStream above, so callers open the file
         // that was just written.
-        return context.getCacheDir() + fileName;
+        return context.getCacheDir() + File.separator + fileName;
     }
 
     /**
@@ -1299,6 +1308,8 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
                                     model = gson.fromJson(mainjsobject.toString(), Step4.class);
 
                                     if (model != null) {
+                                        disposables.clear();
+                                        changedFields.clear();
                                         // A missing file id is stored as 0. personalDetailsSave
                                         // sends that 0 as owner_id_proof_file_id when nothing has
                                         // been uploaded.
@@ -1499,6 +1510,13 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        changedFields.clear();
+        super.onDestroyView();
+    }
+
     /**
      * Enables or disables every input from Constants.step_4_locked. The radio-group loops cast
      * each child to RadioButton, so the groups must hold only RadioButtons.
@@ -1565,19 +1583,20 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
      * comparison ignores case, so changing only letter case is not seen as an edit.
      */
     void isCheckVisablee(String value, EditText edt_fname) {
-        RxTextView.textChanges(edt_fname)
+        disposables.add(RxTextView.textChanges(edt_fname)
                 .map(CharSequence::toString)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
-                    // isFlag holds only the outcome of the most recent comparison from any field
-                    // or radio group. It is overwritten on each edit, not combined across fields.
+                    // isFlag is set while any text field differs from its saved value. A radio
+                    // group change still overwrites it.
                     if(!value.toLowerCase().equals(v.toLowerCase())){
-                        isVisable(true);
+                        changedFields.add(edt_fname);
                     }else{
-                        isVisable(false);
+                        changedFields.remove(edt_fname);
                     }
-                });
+                    isVisable(!changedFields.isEmpty());
+                }));
     }
 
     /**
