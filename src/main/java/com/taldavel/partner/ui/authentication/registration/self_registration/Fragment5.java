@@ -24,12 +24,15 @@ import com.taldavel.partner.util.Constants;
 import com.taldavel.partner.util.Log;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.ResponseBody;
 
@@ -55,6 +58,8 @@ public class Fragment5 extends Fragment {
     private Main mContext;
     private CustomProgressDialog progressDialog;
     private Step5 model;
+    private final CompositeDisposable watchers = new CompositeDisposable();
+    private final Set<View> changedInputs = new HashSet<>();
 
     /**
      * Shared instance, so Main's pager and its save buttons talk to the same fragment.
@@ -75,6 +80,7 @@ public class Fragment5 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         // The hosting activity must be Main, otherwise this cast throws.
         mContext = (Main) getActivity();
         progressDialog = new CustomProgressDialog(mContext, false);
@@ -96,6 +102,12 @@ public class Fragment5 extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        watchers.clear();
+        super.onDestroyView();
+    }
+
     private void initView(View view) {
         edt_nominee1_name = view.findViewById(R.id.edt_nominee1_name);
         edt_nominee1_relation = view.findViewById(R.id.edt_nominee1_relation);
@@ -110,7 +122,7 @@ public class Fragment5 extends Fragment {
 
         checkbox_terms.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (model != null && model.getAcceptedTerms() != null)
-                isVisable(model.getAcceptedTerms() != isChecked);
+                markChanged(buttonView, model.getAcceptedTerms() != isChecked);
         });
     }
 
@@ -236,6 +248,7 @@ public class Fragment5 extends Fragment {
                             JSONObject jsonObject = new JSONObject(response.body() != null ? response.body().string() : "");
                             if (jsonObject.getBoolean("success")) {
                                 isFlag = false;
+                                changedInputs.clear();
                                 if (isDardf) {
                                     Intent intent = new Intent(mContext, ViewActivityForm.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -307,6 +320,7 @@ public class Fragment5 extends Fragment {
                             model = new Gson().fromJson(jsonObject.getJSONObject("data").toString(), Step5.class);
                             bindView(model);
                         } catch (Exception e) {
+                            isViewFrgment5();
                             Log.e("Excaption ", e.getMessage());
                         }
                     } else {
@@ -339,6 +353,8 @@ public class Fragment5 extends Fragment {
 
     private void bindView(Step5 model) {
         if (model != null) {
+            watchers.clear();
+            changedInputs.clear();
             setText(edt_nominee1_name, model.getNominee1Name());
             setText(edt_nominee1_relation, model.getNominee1Relation());
             setText(edt_nominee1_age, model.getNominee1Age());
@@ -371,11 +387,21 @@ public class Fragment5 extends Fragment {
      * RxTextView emits the current text at once, then every edit. The comparison ignores case.
      */
     void isCheckVisablee(String value, EditText editText) {
-        RxTextView.textChanges(editText)
+        watchers.add(RxTextView.textChanges(editText)
                 .map(CharSequence::toString)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(s -> isVisable(!value.toLowerCase().equals(s.toLowerCase())));
+                .subscribe(s -> markChanged(editText, !value.toLowerCase().equals(s.toLowerCase())),
+                        t -> Timber.e(t)));
+    }
+
+    private void markChanged(View input, boolean changed) {
+        if (changed) {
+            changedInputs.add(input);
+        } else {
+            changedInputs.remove(input);
+        }
+        isVisable(!changedInputs.isEmpty());
     }
 
     /**
