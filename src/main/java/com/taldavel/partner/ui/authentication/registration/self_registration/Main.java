@@ -634,7 +634,7 @@ public class Main extends AppCompatActivity
     public void save_draf_btn_hide_for_status(int position) {
         // Only the page that matches the server's current step can save a draft. With current_step
         // 3, only position 2 enables the button. Other pages disable it but do not hide it.
-        if (position + 1 == Constants.current_step) {
+        if (!view_only && position + 1 == Constants.current_step) {
             btn_save_draft.setEnabled(true);
             btn_save_draft.setVisibility(View.VISIBLE);
         } else {
