@@ -50,7 +50,7 @@ public class BranchKaryakartaInfoViewModel extends ViewModel {
                         try {
                             JSONObject errorJSON = null;
                             // The error body must be JSON with a "message" key. Otherwise the
-                            // inner catch logs and nothing further is published.
+                            // inner catch logs and publishes the fallback error.
                             errorJSON = new JSONObject(response.errorBody().string());
                             String strErrormsg = errorJSON.getString("message");
                             // Every status code publishes the same error. The cases differ only in
@@ -74,6 +74,7 @@ public class BranchKaryakartaInfoViewModel extends ViewModel {
                             }
                         }catch (Exception e){
                             Log.e(TAG,"Login exception: "+e.toString());
+                            sendErrorData(null);
                         }
                     }
                 }catch (Exception e){
