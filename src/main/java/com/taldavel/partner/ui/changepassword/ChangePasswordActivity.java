@@ -67,12 +67,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
   View view;
 
   /**
-   * These use find(), so each only needs one digit (or one letter) anywhere. The space inside each
-   * class means a single space satisfies either check. For example, "abcdefgh" fails the digit
-   * check and "abc def1" passes both.
+   * These use find(), so each only needs one digit (or one letter) anywhere. For example,
+   * "abcdefgh" fails the digit check and "abc def1" passes both.
    */
-  Pattern digitCasePatten = Pattern.compile("[0-9 ]");
-  Pattern charCasePatten = Pattern.compile("[a-zA-Z ]");
+  Pattern digitCasePatten = Pattern.compile("[0-9]");
+  Pattern charCasePatten = Pattern.compile("[a-zA-Z]");
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -233,7 +232,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
    * Checks run in order, and only the first failure is reported, with focus moved to that field.
    * Returns true only when all pass. Length is tested after the character checks, so "abc" gets
    * the generic message, not a length one. Accepted length is 8 to 20 characters inclusive,
-   * measured before trimming.
+   * measured after trimming.
    */
   private boolean isValidate() {
     if (edtPassword.getText().toString().equals("")) {
@@ -248,10 +247,10 @@ public class ChangePasswordActivity extends AppCompatActivity {
     } else if (!charCasePatten.matcher(edtNewPassword.getText().toString()).find()) {
       edtNewPassword.requestFocus();
       ilNewPassword.setError(getString(R.string.password_validation_message));
-    } else if (edtNewPassword.getText().toString().length() > 20) {
+    } else if (edtNewPassword.getText().toString().trim().length() > 20) {
       edtNewPassword.requestFocus();
       ilNewPassword.setError(getResources().getString(R.string.password_cannot_be_more_than_20_characters));
-    } else if (edtNewPassword.getText().toString().length() < 8) {
+    } else if (edtNewPassword.getText().toString().trim().length() < 8) {
       edtNewPassword.requestFocus();
       ilNewPassword.setError(getString(R.string.password_validation_message));
     } else if (edtRetryPassword.getText().toString().equals("")) {
@@ -270,8 +269,8 @@ public class ChangePasswordActivity extends AppCompatActivity {
   public HashMap<String, String> getParam() {
     final String deviceToken = FirebaseInstanceId.getInstance().getToken();
     HashMap<String, String> map = new HashMap();
-    // Values are trimmed here, but validation measured the untrimmed text. For example, " pass1234
-    // " passes as 10 characters and is sent as 8.
+    // Values are trimmed here, and validation measured the new password's trimmed length. For
+    // example, " pass1234 " is measured and sent as 8 characters.
     map.put("old_password", "" + edtPassword.getText().toString().trim());
     map.put("password", "" + edtNewPassword.getText().toString().trim());
     map.put("device_id", deviceToken == null ? "" : deviceToken);
