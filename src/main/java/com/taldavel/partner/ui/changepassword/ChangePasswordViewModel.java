@@ -62,8 +62,8 @@ public class ChangePasswordViewModel extends ViewModel {
                     String errMsg = null;
                     try {
                         // The error body is parsed as JSON and only its "message" field is kept.
-                        // If the body is not JSON or has no "message", the catch below only logs,
-                        // and no error state is published.
+                        // If the body is not JSON or has no "message", the catch below logs and
+                        // publishes the generic error text.
                         errMsg = new JSONObject(response.errorBody().string()).getString("message");
 
                         // Every status code ends in sendErrorData with the same message; the cases
@@ -88,6 +88,7 @@ public class ChangePasswordViewModel extends ViewModel {
                         }
                     } catch (Exception e) {
                         Log.e(TAG, "Login exception: " + e.toString());
+                        sendErrorData(errMsg);
                     }
 
 
