@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -61,11 +62,10 @@ public class SetPasswordActivity extends AppCompatActivity {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     /**
-     * Both classes include a space, and the checks use find(), so a single space satisfies the
-     * digit check and the letter check.
+     * The checks use find(), so one digit and one letter anywhere satisfy them.
      */
-    Pattern digitCasePatten = Pattern.compile("[0-9 ]");
-    Pattern charCasePatten = Pattern.compile("[a-zA-Z ]");
+    Pattern digitCasePatten = Pattern.compile("[0-9]");
+    Pattern charCasePatten = Pattern.compile("[a-zA-Z]");
 
     ChangePasswordViewModel changePasswordViewModel;
     private CustomProgressDialog progressDialog;
@@ -78,9 +78,9 @@ public class SetPasswordActivity extends AppCompatActivity {
         setContentView(R.layout.activity_set_password);
         ButterKnife.bind(this);
         tvTitle.setText(R.string.set_password);
-        // This is created directly, not through ViewModelProvider, so it is not retained: a
-        // recreated Activity gets a fresh instance.
-        changePasswordViewModel = new ChangePasswordViewModel();
+        // This is obtained through ViewModelProvider, so it is retained: a recreated Activity
+        // gets the same instance.
+        changePasswordViewModel = new ViewModelProvider(this).get(ChangePasswordViewModel.class);
         setStatusBarGradiant(SetPasswordActivity.this);
 
         // The back icon is hidden. Its click binding to onBackPressed still exists, and the system
@@ -217,8 +217,8 @@ public class SetPasswordActivity extends AppCompatActivity {
     /**
      * Checks run in a fixed order and stop at the first failure, so one error shows per tap. The
      * order is: empty, digit, letter, over 20, under 8, confirm empty, mismatch, terms. Length is
-     * measured on the untrimmed text, but getParam trims it. For example, "abc12345 " is 9
-     * characters and passes, then is sent as "abc12345".
+     * measured on the trimmed text, as getParam sends it. For example, "abc12345 " counts as 8
+     * characters and is sent as "abc12345".
      */
     private boolean isValidate() {
         boolean valid = true;
@@ -237,12 +237,12 @@ public class SetPasswordActivity extends AppCompatActivity {
             edtNewPassword.requestFocus();
             ilNewPassword.setError("Password must have at least one character !!");
 
-        } else if (edtNewPassword.getText().toString().length() > 20) {
+        } else if (edtNewPassword.getText().toString().trim().length() > 20) {
             Toast.makeText(SetPasswordActivity.this, getResources().getString(
                     R.string.password_cannot_be_more_than_20_characters),
                     Toast.LENGTH_LONG).show();
             valid = false;
-        } else if (edtNewPassword.getText().toString().length() < 8) {
+        } else if (edtNewPassword.getText().toString().trim().length() < 8) {
             Toast.makeText(SetPasswordActivity.this, getResources().getString(
                     R.string.password_must_be_atleast_8_character_long),
                     Toast.LENGTH_LONG).show();
