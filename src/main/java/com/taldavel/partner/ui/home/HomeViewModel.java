@@ -53,9 +53,9 @@ public class HomeViewModel extends ViewModel
                         if (response.code() == 503) {
                             imageUploadResponseData.setValue(Resource.error("Server under maintenance!", new Files()));
                         }
-                        else if (response.body() == null) {
-                            // A response with an empty body is reported as a plain failure, not as
-                            // success.
+                        else if (response.isSuccessful() && response.body() == null) {
+                            // A successful response with an empty body is reported as a plain
+                            // failure, not as success.
                             imageUploadResponseData.setValue(Resource.failure( new Files()));
                         } else {
                             if (response.isSuccessful()) {
