@@ -54,7 +54,7 @@ public class AppSettingDeleteAccountModel extends ViewModel {
                     } else {
                         try {
                             // The error body must be JSON with a "message" string. If it is not,
-                            // the exception is caught and logged, and no value is posted.
+                            // the exception is caught and logged, and a generic error is posted.
                             JSONObject jsonObject = new JSONObject(response.errorBody().string());
                             String message = jsonObject.getString("message");
                             // Every code ends in sendErrorData. The 400, 401 and 500 cases only
@@ -82,10 +82,12 @@ public class AppSettingDeleteAccountModel extends ViewModel {
                             }
                         } catch (Exception e) {
                             Log.e(TAG, "Login exception: " + e.toString());
+                            sendErrorData(null);
                         }
                     }
                 } catch (Exception e) {
                     Log.e(TAG, e.toString());
+                    sendErrorData(null);
                 }
             }
 
