@@ -38,8 +38,8 @@ public class LogoutViewModel extends ViewModel {
                         requestLogoutData.setValue(Resource.success(response.body().getData(), response.body().getMessage()));
                     } else {
                         try {
-                            // The error body must be JSON with a "message" key. Otherwise the
-                            // exception is only logged and no error value is posted.
+                            // The error body should be JSON with a "message" key. Otherwise the
+                            // exception is logged and a generic error value is posted.
                             JSONObject jObjError = new JSONObject(response.errorBody().string());
                             String errorResult = jObjError.getString("message");
                             // Every status code posts the same error. The cases differ only in the
@@ -64,6 +64,7 @@ public class LogoutViewModel extends ViewModel {
 
                         } catch (Exception e) {
                             Log.e(TAG, "Login exception: " + e.toString());
+                            sendErrorData(null);
                         }
                     }
                 } catch (Exception e) {
