@@ -53,8 +53,8 @@ public class ProfileViewModel extends ViewModel {
                                 profileResponseData.setValue(Resource.success(response.body().getData(), response.body().getMessage()));
                             } else {
                                 try {
-                                    // If the error body is not JSON with a "message" key, only a
-                                    // log line is written and observers keep the loading value.
+                                    // If the error body is not JSON with a "message" key, a log
+                                    // line is written and a generic error is posted.
                                     JSONObject jObjError = new JSONObject(response.errorBody().string());
                                     String errorResult = jObjError.getString("message");
                                     // The status code only changes the log line. Every code posts
@@ -78,6 +78,7 @@ public class ProfileViewModel extends ViewModel {
                                     }
                                 } catch (Exception e) {
                                     Log.e(TAG, "Login exception: " + e.toString());
+                                    sendProfileErrorData(null);
                                 }
                             }
                         } catch (Exception e) {
@@ -120,7 +121,7 @@ public class ProfileViewModel extends ViewModel {
                             // reported as a plain failure instead of the maintenance message.
                             if (response.code() == 503) {
                                 imageUploadResponseData.setValue(Resource.error("Server under maintenance!", new Files()));
-                            } else if (response.body() == null) {
+                            } else if (response.isSuccessful() && response.body() == null) {
                                 imageUploadResponseData.setValue(Resource.failure(new Files()));
                             } else if (response.isSuccessful()) {
                                 imageUploadResponseData.setValue(Resource.success(response.body().getData(), response.body().getMessage()));
