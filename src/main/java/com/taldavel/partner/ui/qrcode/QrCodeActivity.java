@@ -106,13 +106,18 @@ public class QrCodeActivity extends BaseActivity {
     @OnClick(R.id.btn_download_qr)
     public void btnDownloadQr() {
 
+        String url = TextUtils.isEmpty(pdfUrl) ? imageUrl : pdfUrl;
+        if (TextUtils.isEmpty(url)) {
+            Toast.makeText(this, getString(R.string.nodata_profile), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         if (isStoragePermissionGranted()) {
-            String url = TextUtils.isEmpty(pdfUrl) ? imageUrl : pdfUrl;
-            DownloadData(url, "QrCodeOfEP.jpg");
+            DownloadData(url, TextUtils.isEmpty(pdfUrl) ? "QrCodeOfEP.jpg" : "QrCodeOfEP.pdf");
 
         } else {
             // Nothing is downloaded here. The download runs from onRequestPermissionsResult once
-            // both permissions are granted.
+            // the storage permission is granted.
             requestPermission();
         }
     }
@@ -168,7 +173,7 @@ public class QrCodeActivity extends BaseActivity {
 
     /**
      * Any exception, such as one from a null file array or a null file type, is caught and
-     * ignored. The views then keep their earlier content.
+     * shown as an error with a retry option.
      */
     private void displayUserData(@Nullable final ProfileResponseData responseData) {
         try {
@@ -200,7 +205,9 @@ public class QrCodeActivity extends BaseActivity {
             tvVendorName.setText(vendor.getBusiness_name());
 
 
-        } catch (Exception ignored) { }
+        } catch (Exception e) {
+            showNetworkStateError(getString(R.string.something_went_wrong_msg), R.drawable.im_something_went_wrong);
+        }
     }
 
     private void showNetworkStateError(String messageText, @DrawableRes int errorImage) {
@@ -244,8 +251,7 @@ public class QrCodeActivity extends BaseActivity {
         // Before M, permissions are granted at install time and requestPermissions does not exist,
         // so nothing is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // The order matters: onRequestPermissionsResult reads index 0 as storage and index 1
-            // as camera.
+            // The order matters: onRequestPermissionsResult reads index 0 as storage.
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE);
         }
     }
@@ -257,12 +263,11 @@ public class QrCodeActivity extends BaseActivity {
 
         if (requestCode == PERMISSION_REQUEST_CODE) {
 
-            // The download runs only when both requested permissions are granted.
+            // The download runs when the storage permission is granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED
             ) {
                 String url = TextUtils.isEmpty(pdfUrl) ? imageUrl : pdfUrl;
-                DownloadData(url, "QrCodeOfEP.jpg");
+                DownloadData(url, TextUtils.isEmpty(pdfUrl) ? "QrCodeOfEP.jpg" : "QrCodeOfEP.pdf");
 
             } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
 
