@@ -1,6 +1,7 @@
 package com.taldavel.partner.ui.referearn;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,8 @@ public class DetailListAdapter extends RecyclerView.Adapter<DetailListAdapter.Vi
         holder.txtType.setText(mList.get(position).getTransactionType());
 
         // Types are matched case-insensitively. Only "Partner-Purchase" gets the purple
-        // background, and the other listed types get green. A type not listed leaves the
-        // background unchanged.
+        // background, and the other listed types get green. A type not listed gets the
+        // layout's default background.
         if (mList.get(position).getTransactionType().equalsIgnoreCase("Voucher")){
             holder.txtType.setBackground(context.getResources().getDrawable(R.drawable.drawable_pay_green));
         }
@@ -78,6 +79,9 @@ public class DetailListAdapter extends RecyclerView.Adapter<DetailListAdapter.Vi
         else if (mList.get(position).getTransactionType().equalsIgnoreCase("Ecommerce")){
             holder.txtType.setBackground(context.getResources().getDrawable(R.drawable.drawable_pay_green));
         }
+        else {
+            holder.txtType.setBackground(holder.defaultTypeBackground);
+        }
 
     }
 
@@ -91,6 +95,7 @@ public class DetailListAdapter extends RecyclerView.Adapter<DetailListAdapter.Vi
         CustomTextView txtName,txtAmount,txtDate,txtType,txtCustomerId,txtTransactionId,txtConfirmation;
         RelativeLayout rlRoot;
         ImageView ivConfirmed;
+        Drawable defaultTypeBackground;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             rlRoot=itemView.findViewById(R.id.rl_root);
@@ -100,6 +105,7 @@ public class DetailListAdapter extends RecyclerView.Adapter<DetailListAdapter.Vi
             txtTransactionId=itemView.findViewById(R.id.txt_transaction_id);
             txtDate=itemView.findViewById(R.id.txt_date);
             txtType=itemView.findViewById(R.id.txt_type);
+            defaultTypeBackground=txtType.getBackground();
             txtConfirmation=itemView.findViewById(R.id.txt_confirmation);
             ivConfirmed=itemView.findViewById(R.id.iv_confirmed);
         }
