@@ -104,6 +104,7 @@ public class EarningDetailsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<CommissionDetailsModel> call, Response<CommissionDetailsModel> response) {
                     if (response.isSuccessful()) {
+                        dialog.dismiss();
                         try {
                             CommissionDetailsModel model = response.body();
                             // A null or empty data list shows the empty image instead of the list.
@@ -165,6 +166,7 @@ public class EarningDetailsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<CommissionDetailsModel> call, Response<CommissionDetailsModel> response) {
                     if (response.isSuccessful()) {
+                        dialog.dismiss();
                         try {
                             CommissionDetailsModel model = response.body();
                             if (model.getData() != null && model.getData().size() != 0) {
@@ -212,6 +214,7 @@ public class EarningDetailsActivity extends BaseActivity {
                 @Override
                 public void onResponse(Call<CommissionDetailsModel> call, Response<CommissionDetailsModel> response) {
                     if (response.isSuccessful()) {
+                        dialog.dismiss();
                         try {
                             CommissionDetailsModel model = response.body();
                             if (model.getData() != null && model.getData().size() != 0) {
@@ -270,6 +273,9 @@ public class EarningDetailsActivity extends BaseActivity {
         String serviceList = mPrefUtils.getString(Constants.SERVICE_LIST);
         // A fresh dialog is created on each resume before callApi, because the callbacks dismiss
         // this field.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         dialog = showProgressDialog(this);
         // A filter counts as active when either stored value is non-empty. Null values are turned
         // into "" because callApi calls equalsIgnoreCase on both.
