@@ -66,8 +66,8 @@ public class EarningListActivity extends BaseActivity {
                 if (response.isSuccessful()) {
                     try {
                         CommisionListModel model = response.body();
-                        // A null or empty data list shows the empty text instead of the list.
-                        if (model.getData() != null && model.getData().size() > 0) {
+                        // A null model or a null or empty data list shows the empty text instead of the list.
+                        if (model != null && model.getData() != null && model.getData().size() > 0) {
                             txtEmpty.setVisibility(View.GONE);
                             rvEarning.setVisibility(View.VISIBLE);
                             LinearLayoutManager layoutManager = new LinearLayoutManager(EarningListActivity.this);
@@ -92,8 +92,8 @@ public class EarningListActivity extends BaseActivity {
                             // The error body can be read only once.
                             errorResponse = response.errorBody().string();
                         }
-                        // An empty or non-JSON body throws here, so no alert is shown and the
-                        // catch only logs.
+                        // An empty or non-JSON body throws here, and the catch alerts with a
+                        // generic message instead.
                         JSONObject jObjError = new JSONObject(errorResponse);
                         String msg = "";
                         // Prefers the server's "message" field, falling back to the raw body.
@@ -103,16 +103,18 @@ public class EarningListActivity extends BaseActivity {
                             msg = errorResponse;
                         showAlert(msg);
                     } catch (Exception e) {
-                        Log.d("zxcv", "successs");
+                        Log.d("zxcv", String.valueOf(e));
+                        showAlert(getString(R.string.something_went_wrong_msg));
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<CommisionListModel> call, Throwable t) {
-                // On a network or conversion failure only the dialog closes, and neither the list
-                // nor the empty text is changed.
+                // On a network or conversion failure the dialog closes and the error is shown;
+                // neither the list nor the empty text is changed.
                 dialog.dismiss();
+                showAlert(getString(R.string.something_went_wrong_msg));
             }
         });
     }
