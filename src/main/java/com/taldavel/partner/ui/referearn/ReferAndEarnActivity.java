@@ -38,8 +38,8 @@ import org.json.JSONObject;
 public class ReferAndEarnActivity extends BaseActivity {
 
     String fromWhere = "";
-    String referalCode;
-    String referalLink;
+    String referalCode = "";
+    String referalLink = "";
     Intent intent;
     @BindView(R.id.txt_terms_conditions)
     public TextView txtTermsConditions;
@@ -90,8 +90,8 @@ public class ReferAndEarnActivity extends BaseActivity {
             }
         });
         txtTitle.setText(R.string.refer_and_earn);
-        // With no stored details, referalCode and referalLink stay null and copy or share use
-        // those null values.
+        // With no stored details, referalCode and referalLink stay empty and copy or share use
+        // those empty values.
         DashboardHomeResponseData.CustomerReferralDetails customerReferralDetails = SecurePreferencesUtils.getObject("key_user_data", DashboardHomeResponseData.CustomerReferralDetails.class);
         if (customerReferralDetails != null) {
             txtReferCode.setText(customerReferralDetails.getReferralCode());
