@@ -97,6 +97,7 @@ public class Fragment2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        instance = this;
         // The host must be Main. Any other activity makes this cast throw ClassCastException.
         mContext = (Main) getActivity();
         progressDialog = new CustomProgressDialog(mContext, false);
@@ -501,6 +502,7 @@ public class Fragment2 extends Fragment {
                             bindView(model);
 
                         } catch (Exception e) {
+                            isViewFrgment2();
                             log("error: " + e.getMessage());
                         }
                     } else {
