@@ -86,6 +86,7 @@ public class AppSettingViewModel extends ViewModel {
                             }
                         } catch (Exception e) {
                             Log.e(TAG, "Login exception: " + e.toString());
+                            sendErrorData(null);
                         }
                     }
                 } catch (Exception e) {
