@@ -61,10 +61,9 @@ public class KeywordsDataSource extends PageKeyedDataSource<Integer, MyKeywordsD
         RestClient.webServices().getKeywords(params.key).enqueue(new Callback<ApiResponse<MyKeywordsData>>() {
             @Override
             public void onResponse(Call<ApiResponse<MyKeywordsData>> call, Response<ApiResponse<MyKeywordsData>> response) {
-                // A null next key ends paging, so at most pages 1 and 2 are fetched. Non-200
-                // responses add nothing.
+                // The next key is the following page. Non-200 responses add nothing.
                 if (response.code() == 200)
-                    callback.onResult(response.body().getData().getKeywords(), null);
+                    callback.onResult(response.body().getData().getKeywords(), params.key + 1);
             }
 
             @Override
