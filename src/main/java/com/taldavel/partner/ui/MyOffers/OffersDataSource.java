@@ -58,7 +58,7 @@ public class OffersDataSource extends PageKeyedDataSource<Integer, MyOffersRespo
             @Override
             public void onResponse(Call<ApiResponse<MyOffersResponseData>> call, Response<ApiResponse<MyOffersResponseData>> response) {
                 if (response.code() == 200) {
-                    callback.onResult(response.body().getData().getOffers(), null);
+                    callback.onResult(response.body().getData().getOffers(), params.key + 1);
                 }
             }
 
