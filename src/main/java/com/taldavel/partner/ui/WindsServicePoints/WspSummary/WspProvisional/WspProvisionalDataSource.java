@@ -55,9 +55,8 @@ public class WspProvisionalDataSource extends PageKeyedDataSource<Integer, WspPr
             @Override
             public void onResponse(Call<WspProvisionalData> call, Response<WspProvisionalData> response) {
                 if (response.code() == 200) {
-                    // A null next key tells paging there is nothing further, so loading stops
-                    // after page 2.
-                    callback.onResult(response.body().getData(), null);
+                    // The next key is the following page.
+                    callback.onResult(response.body().getData(), params.key + 1);
                 }
             }
 
