@@ -98,8 +98,8 @@ public class ReferredActivity extends BaseActivity {
                 } else {
                     dialog.dismiss();
                     try {
-                        // An error body that is not JSON makes the parse throw, and no alert is
-                        // shown.
+                        // An error body that is not JSON makes the parse throw; a general message
+                        // is then shown instead.
                         String msg = response.errorBody() != null ? response.errorBody().string() : "";
                         JSONObject object = new JSONObject(msg);
                         String strMsg = "";
@@ -111,7 +111,9 @@ public class ReferredActivity extends BaseActivity {
                         }
                         showAlert(strMsg);
                     } catch (Exception e) {
-                        Log.d("zxcv", "successs");
+                        Log.d("zxcv", "error body not parsed");
+                        e.printStackTrace();
+                        showAlert(getString(R.string.something_went_wrong_msg));
                     }
                 }
             }
