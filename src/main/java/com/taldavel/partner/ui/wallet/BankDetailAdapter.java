@@ -33,6 +33,7 @@ public class BankDetailAdapter extends RecyclerView.Adapter<BankDetailAdapter.Cu
     private Context context;
     private BankAccountListWrapper arrayList;
     private ImageView[] listSelection;
+    private int selectedPos = -1;
     EventListener listener;
 
     DecimalFormat df = new DecimalFormat("####0.00");
@@ -68,7 +69,13 @@ public class BankDetailAdapter extends RecyclerView.Adapter<BankDetailAdapter.Cu
 
         // Remembers this row's check image so clearOtherSelection and getSelectedCardPosition can
         // reach it by position.
+        for (int i = 0; i < listSelection.length; i++) {
+            if (listSelection[i] == holder.imgCheck) {
+                listSelection[i] = null;
+            }
+        }
         listSelection[position] = holder.imgCheck;
+        holder.imgCheck.setSelected(position == selectedPos);
 
 
         holder.itemView.setTag(position);
@@ -94,6 +101,7 @@ public class BankDetailAdapter extends RecyclerView.Adapter<BankDetailAdapter.Cu
 
                         // Runs after the broadcast and leaves only this row's image selected, so
                         // at most one remembered row shows as checked.
+                        selectedPos = position;
                         clearOtherSelection(position);
                     } else
                         Toast.makeText(context, context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
@@ -168,8 +176,8 @@ public class BankDetailAdapter extends RecyclerView.Adapter<BankDetailAdapter.Cu
     }
 
     /**
-     * Returns the index of the first row whose check image is selected, or -1 when none is. Rows
-     * never bound have no image and are skipped.
+     * Returns the index of the selected row, or -1 when none is. Rows not currently bound have no
+     * image and are skipped in the scan.
      */
     public int getSelectedCardPosition() {
         for (int i = 0; i < listSelection.length; i++) {
@@ -177,7 +185,7 @@ public class BankDetailAdapter extends RecyclerView.Adapter<BankDetailAdapter.Cu
                 return i;
             }
         }
-        return -1; // No card selected
+        return selectedPos; // -1 when no card selected
     }
 
 
