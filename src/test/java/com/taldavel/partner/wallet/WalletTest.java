@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.taldavel.partner.AppDriver;
@@ -163,6 +164,12 @@ public class WalletTest {
         app.type(R.id.edt_ifsc, "ICIC0002211");
         app.click(R.id.text_validate);
         assertEquals("ICICI Bank", app.text(R.id.edt_bank_name));
+        // A lone decimal point is no amount.
+        app.type(R.id.edt_amount, ".");
+        app.click(R.id.btn_with_draw_money);
+        assertEquals(app.context.getString(R.string.alert_amount),
+                ((TextInputLayout) app.current.findViewById(R.id.input_layout_amount)).getError().toString());
+        app.type(R.id.edt_amount, "600");
         app.click(R.id.btn_with_draw_money);
         assertEquals("600.00", app.text(R.id.text_amount));
 

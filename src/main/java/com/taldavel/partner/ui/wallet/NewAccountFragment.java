@@ -353,6 +353,7 @@ public class NewAccountFragment extends WalletBaseFragment {
         // The smallest accepted withdrawal is 25. Each failing amount check overwrites the same
         // error. With a limit of 500, "10" shows the minimum message and "600" shows the limit
         // message.
+        try {
         if(!TextUtils.isEmpty(amount) && Double.parseDouble(amount)<25){
             inputLayoutAccount.setError(getString(R.string.withdraw_amount_alert));
             valid = false;
@@ -360,6 +361,10 @@ public class NewAccountFragment extends WalletBaseFragment {
 
         if(!TextUtils.isEmpty(amount) && Double.parseDouble(amount)>Double.parseDouble(this.amount)){
             inputLayoutAccount.setError(getString(R.string.withdraw_amount_alert_two));
+            valid = false;
+        }
+        } catch (NumberFormatException e) {
+            inputLayoutAccount.setError(getString(R.string.alert_amount));
             valid = false;
         }
         if (TextUtils.isEmpty(accountName)) {
