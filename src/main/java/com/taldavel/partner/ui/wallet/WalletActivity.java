@@ -31,12 +31,14 @@ public class WalletActivity extends BaseActivity implements WalletNavigationList
         setContentView(R.layout.activity_wallet);
         // The wallet is the root screen and is not put on the back stack, so back from it leaves
         // the activity.
-        WalletFragment walletFragment = new WalletFragment();
-        Bundle bundle = new Bundle();
-        // The "kyc" extra is handed on unchanged; WalletFragment treats only "true" as done.
-        bundle.putString("kyc", getIntent().getStringExtra("kyc"));
-        walletFragment.setArguments(bundle);
-        addFragment(walletFragment, R.id.container, false);
+        if (savedInstanceState == null) {
+            WalletFragment walletFragment = new WalletFragment();
+            Bundle bundle = new Bundle();
+            // The "kyc" extra is handed on unchanged; WalletFragment treats only "true" as done.
+            bundle.putString("kyc", getIntent().getStringExtra("kyc"));
+            walletFragment.setArguments(bundle);
+            addFragment(walletFragment, R.id.container, false);
+        }
     }
 
     /**
