@@ -115,6 +115,17 @@ public class WalletTest {
         assertEquals("1", server.last("GET /v1/transactions").query.get("type"));
         assertEquals(1, list(R.id.rv_wallet).getAdapter().getItemCount());
         assertEquals("Debit success", ((TextView) row(R.id.rv_wallet, 0).findViewById(R.id.textview_status)).getText().toString());
+
+        // Back from the withdraw option the list keeps the filter, until all is chosen again.
+        app.click(R.id.tv_withdraw_money);
+        app.current.onBackPressed();
+        app.settle();
+        assertEquals(1, list(R.id.rv_wallet).getAdapter().getItemCount());
+        app.click(R.id.ll_filter);
+        filter = (DialogFragment) ((FragmentActivity) app.current).getSupportFragmentManager().findFragmentByTag("MyDialogFragment");
+        filter.getView().findViewById(R.id.rb_wallet_filter_all).performClick();
+        app.settle();
+        assertEquals(3, list(R.id.rv_wallet).getAdapter().getItemCount());
     }
 
     @Test

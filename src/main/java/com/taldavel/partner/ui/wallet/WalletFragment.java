@@ -161,9 +161,9 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
     }
 
     /**
-     * Loads the balance first. The transaction request is chained only after a balance body with
-     * data, so both never run in parallel. The shimmer started here is stopped by the transaction
-     * callback or by a failed call.
+     * Loads the balance first. The transaction request is chained only after a successful balance
+     * response, so both never run in parallel. The shimmer started here is stopped by the
+     * transaction callback, or here when the balance call fails or returns no data.
      */
     private void getData() {
         startShimmer();
@@ -179,7 +179,8 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
                             min_balance = balanceResponse.getData().getMin_withdrawal();
                             tv_withdraw_text.setText(getResources().getString(R.string.withdraw_text, balanceResponse.getData().getMin_withdrawal()));
                             // A null balance hides the withdraw action. The parse below then
-                            // throws, the catch takes it, and transactions are not loaded.
+                            // throws, the catch takes it, disables withdraw and still loads
+                            // transactions.
                             if (balance == null) {
                                 tv_withdraw_money.setVisibility(View.GONE);
                             }
@@ -198,20 +199,27 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
                                 tv_withdraw_money.setClickable(false);
                                 tv_withdraw_money.setTextColor(getResources().getColor(R.color.tv_light_color));
                             }
-                            // An empty type means no filter, and "100" is the page size.
-                            getTransactions("", "100");
+                            // An empty type means no filter, and "100" is the page size. The
+                            // last chosen filter is kept.
+                            getTransactions(selected != null ? selected : "", "100");
+                        } else {
+                            stopShimmer();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        tv_withdraw_money.setClickable(false);
+                        tv_withdraw_money.setTextColor(tv_withdraw_money.getResources().getColor(R.color.tv_light_color));
+                        getTransactions(selected != null ? selected : "", "100");
                     }
                 } else {
+                    stopShimmer();
                     try {
                         String erroString = response.errorBody() != null ? response.errorBody().string() : "";
                         JSONObject jObjError = new JSONObject(erroString);
                         if (jObjError.has("message")) {
-                            // The message is read but not shown. Any parse error falls to the
+                            // The message is shown. Any parse error falls to the
                             // catch, which only logs.
-                            jObjError.getString("message");
+                            Toast.makeText(getActivity(), jObjError.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         Log.d("zxcv", "successs");
@@ -262,10 +270,10 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
                 if (response.isSuccessful()) {
                     try {
                         TransactionResponse transactionResponse = response.body();
-                        // A non-empty page is appended. Callers clear dataList first, so the
-                        // append replaces whatever a previous load showed.
+                        // A non-empty page replaces whatever a previous load showed.
                         if (transactionResponse.getData().size() != 0) {
                             Log.e("datalist size ", dataList.size() + "");
+                            dataList.clear();
                             dataList.addAll(transactionResponse.getData());
                             walletAdapter.notifyDataSetChanged();
                             llFilter.setVisibility(View.VISIBLE);
@@ -273,11 +281,15 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
                             ll_emptyScreen.setVisibility(View.GONE);
                         } else {
                             // On an empty result the list is emptied and the empty-state view
-                            // shown. The filter row keeps its current visibility, so a filter
-                            // chosen earlier can still be changed.
+                            // shown. Under a filter, even one remembered from an earlier screen,
+                            // the filter row is shown, so the filter can still be changed.
                             dataList.clear();
+                            walletAdapter.notifyDataSetChanged();
                             text_my_trans.setVisibility(View.GONE);
                             ll_emptyScreen.setVisibility(View.VISIBLE);
+                            if (!type.isEmpty()) {
+                                llFilter.setVisibility(View.VISIBLE);
+                            }
                         }
 
                     } catch (Exception e) {
@@ -314,7 +326,7 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
                 // The swipe spinner is dismissed at once. The shimmer from getData shows progress
                 // instead.
                 swipeLayout.setRefreshing(false);
-                // Cleared before reloading, because the transaction callback appends.
+                // Cleared before reloading.
                 dataList.clear();
                 getData();
             }
@@ -329,6 +341,10 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
     void onWithDrawMoneyButtonClick() {
         // Withdrawal needs KYC first. Without it only a toast is shown.
         if(Boolean.parseBoolean(kyc)) {
+            // Nothing to withdraw until the balance has loaded.
+            if (balance.isEmpty()) {
+                return;
+            }
             if(Double.parseDouble(balance.replace(",", "")) != 0)
             listener.onWalletListScreenWithDrawMoneyButtonClick(balance.replace(",", ""), partial_amount_enable);
             else  Toast.makeText(getActivity(), getString(R.string.balance_empty), Toast.LENGTH_SHORT).show();
