@@ -72,7 +72,20 @@ public class WalletSaveaccountFragment extends WalletBaseFragment implements Ban
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (amount == null && savedInstanceState != null)
+            amount = savedInstanceState.getString("amount");
+    }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("amount", amount);
+    }
+
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -148,6 +161,7 @@ public class WalletSaveaccountFragment extends WalletBaseFragment implements Ban
     {
 
         // The receiver is registered on each list load, including the reload after a delete.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mMessageReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mMessageReceiver,
                 new IntentFilter("custom-message"));
         progressDialog.show();
@@ -190,7 +204,7 @@ public class WalletSaveaccountFragment extends WalletBaseFragment implements Ban
                         JSONObject jObjError = new JSONObject(erroString);
                         if(jObjError.has("message"))
                         {
-                            jObjError.getString("message");
+                            Toast.makeText(getActivity(),jObjError.getString("message"),Toast.LENGTH_SHORT).show();
                         }
                     }catch (Exception e){Log.d("zxcv","successs");}
                 }
@@ -221,7 +235,7 @@ public class WalletSaveaccountFragment extends WalletBaseFragment implements Ban
                         JSONObject jObjError = new JSONObject(erroString);
                         if(jObjError.has("message"))
                         {
-                            jObjError.getString("message");
+                            Toast.makeText(getActivity(),jObjError.getString("message"),Toast.LENGTH_SHORT).show();
                         }
                     }catch (Exception e){Log.d("zxcv","successs");}
                 }
