@@ -28,7 +28,7 @@ public class WalletTransactionAdapter extends RecyclerView.Adapter<WalletTransac
    private LayoutInflater layoutInflater;
     private Context context;
     List<TransactionData> transactionDataList;
-    // Expand/collapse toggle shared by all rows
+    // Expand/collapse toggle of the row being tapped, loaded from its holder
     Boolean click=false;
     public WalletTransactionAdapter(Context ct, List<TransactionData> transactionDataList){
         context = ct;
@@ -148,9 +148,10 @@ public class WalletTransactionAdapter extends RecyclerView.Adapter<WalletTransac
         holder.iv_arrow.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-                // The toggle is read and flipped on a tap on any row. Rows are bound with details
+                // The row's own toggle is read and flipped on each tap. Rows are bound with details
                 // visible, so with the initial false the first tap hides details and shows
                 // ic_down. The next tap shows them and shows ic_up.
+                click=holder.collapsed;
                 if(click){
                     if(transactionDataList.get(position).getTypeText().equalsIgnoreCase(context.getResources().getString(R.string.credits))){
                         click=false;
@@ -172,7 +173,7 @@ public class WalletTransactionAdapter extends RecyclerView.Adapter<WalletTransac
                     }
                     if(transactionDataList.get(position).getStatusText().equalsIgnoreCase(context.getResources().getString(R.string.debit_success))){
                         holder.textDate.setVisibility(View.VISIBLE);
-                        if (transactionDataList.get(position).getWithdrawalRequest().getPaymentUtr() != null) {
+                        if (transactionDataList.get(position).getWithdrawalRequest() != null && transactionDataList.get(position).getWithdrawalRequest().getPaymentUtr() != null) {
                             holder.textview_utr_no.setVisibility(View.VISIBLE);
                         }
                     }else if(transactionDataList.get(position).getStatusText().equalsIgnoreCase(context.getResources().getString(R.string.withdraw_failed))){
@@ -207,12 +208,13 @@ public class WalletTransactionAdapter extends RecyclerView.Adapter<WalletTransac
                         // A successful debit hides its date and UTR line when collapsed, unlike a
                         // credit row.
                         holder.textDate.setVisibility(View.GONE);
-                        if (transactionDataList.get(position).getWithdrawalRequest().getPaymentUtr() != null) {
+                        if (transactionDataList.get(position).getWithdrawalRequest() != null && transactionDataList.get(position).getWithdrawalRequest().getPaymentUtr() != null) {
                             holder.textview_utr_no.setVisibility(View.GONE);
                         }
                     }else if(transactionDataList.get(position).getStatusText().equalsIgnoreCase(context.getResources().getString(R.string.withdraw_failed))){
                         holder.textview_reason.setVisibility(View.GONE);
                     }} }
+                holder.collapsed=click;
             }
         });
     }
@@ -252,6 +254,7 @@ public class WalletTransactionAdapter extends RecyclerView.Adapter<WalletTransac
         @BindView(R.id.textview_requested_date) CustomTextView textview_requested_date;
         @BindView(R.id.textview_pan) CustomTextView textview_pan;
         @BindView(R.id.textview_status) CustomTextView textview_status;
+        Boolean collapsed=false;
 
 
 
