@@ -106,6 +106,9 @@ public class WithDrawWithConfirmFragment extends WalletBaseFragment {
         }catch (Exception w){
 
         }
+        if (type == null && savedInstanceState != null) {
+            type = savedInstanceState.getString("withdraw_type");
+        }
         if (type.equals("0")){
 
             select_account_info = getArguments().getParcelable("save_bank_info");
@@ -167,6 +170,12 @@ public class WithDrawWithConfirmFragment extends WalletBaseFragment {
         toolbarTitle.setText(getResources().getString(R.string.with_draw_money));
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("withdraw_type", type);
+    }
+
     @OnClick({R.id.button_proceed, R.id.iv_toolbar_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -191,6 +200,7 @@ public class WithDrawWithConfirmFragment extends WalletBaseFragment {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
 
                         // Only the account matching type was ever read, so the other one of the
@@ -237,6 +247,7 @@ public class WithDrawWithConfirmFragment extends WalletBaseFragment {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 // This branch looks only at errors.otp and errors.mobile, not "message". If the
                 // body does not parse, the raw body is shown.
                 if (t instanceof HttpException) {
