@@ -108,6 +108,12 @@ public class WithdrawOptionFragment extends WalletBaseFragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mMessageReceiver_account);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onResume() {
