@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The wallet and the withdrawal (I1-I6) of the seeded partner 9876543210 (KYC verified, balance
@@ -49,6 +51,11 @@ public class WalletTest {
 
     /** Signs in and opens the wallet through the dashboard's "wallet" extra. */
     private void openWallet() throws Exception {
+        app.open(walletIntent());
+    }
+
+    /** Signs in and returns the wallet's intent that the dashboard's "wallet" extra starts. */
+    private Intent walletIntent() throws Exception {
         app.signIn();
         Activity dashboard = app.open(new Intent(app.context, DashboardActivity.class).putExtra("wallet", "wallet"));
         // The wallet is started last, over the dashboard's own first screens.
@@ -56,7 +63,7 @@ public class WalletTest {
         do {
             next = shadowOf(dashboard).getNextStartedActivity();
         } while (!WalletActivity.class.getName().equals(next.getComponent() == null ? null : next.getComponent().getClassName()));
-        app.open(next);
+        return next;
     }
 
     private RecyclerView list(int id) {
@@ -223,6 +230,37 @@ public class WalletTest {
         assertEquals("The minimum withdrawal is ₹500", AppDriver.toast());
         assertEquals("1520.75", wallet().get("balance").getAsString());
         assertEquals(3, server.user(MOBILE).getAsJsonArray("wallet_transactions").size());
+    }
+
+    @Test
+    public void withdrawalGoesOnWhenTheScreenIsRebuiltOnEachStep() throws Exception {
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, walletIntent()).setup();
+        app.current = wallet.get();
+        app.settle();
+        app.click(R.id.tv_withdraw_money);
+        app.type(R.id.edt_amount, "500");
+        app.click(R.id.radio0);
+        app.click(R.id.button_continue);
+
+        // As after a rotation: the restored step alone is shown, with what it was given.
+        rebuild(wallet);
+        assertEquals(1, ((ViewGroup) app.current.findViewById(R.id.container)).getChildCount());
+        row(R.id.recyclerView_save_account, 0).performClick();
+        app.settle();
+        app.click(R.id.button_save_continue);
+        rebuild(wallet);
+        assertEquals("500.00", app.text(R.id.text_amount));
+        app.click(R.id.button_proceed);
+        rebuild(wallet);
+        enterOtp(sentOtp());
+        assertEquals(app.context.getString(R.string.wallet_withdraw_success), AppDriver.toast());
+        assertEquals(balance("1020.75"), app.text(R.id.text_wallet_balance));
+    }
+
+    private void rebuild(ActivityController<WalletActivity> wallet) throws InterruptedException {
+        wallet.recreate();
+        app.current = wallet.get();
+        app.settle();
     }
 
     /** Delivers a push for the wallet, as the host does, and opens what its notification opens. */

@@ -61,6 +61,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
     String type, otp, amount;
     SMSBroadcastReceiver smsBroadcastReceiver;
     private boolean receiverRegistered;
+    private boolean started;
     private int REQ_USER_CONSENT = 200;
     /**
      * Must be called before onViewCreated runs, because both onViewCreated and the verify click
@@ -103,6 +104,8 @@ public class verifyOtpFragment extends WalletBaseFragment {
 
         }
 
+        if (type == null && savedInstanceState != null)
+            type = savedInstanceState.getString("type");
         // The argument key depends on type. Only the matching model is filled, and the other one
         // stays null, so type must not change after this point.
         if (type.equals("0")) {
@@ -119,6 +122,12 @@ public class verifyOtpFragment extends WalletBaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @OnClick({R.id.txt_resendOtp, R.id.btn_otp_verify})
@@ -184,6 +193,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
                         // The dialog is closed before branching, so every outcome leaves the
                         // screen usable again.
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
 
                         if (response.isSuccessful()) {
                             listener.onTransferSuccessFullDisplay();
@@ -237,6 +247,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
                     @Override
                     public void onFailure(Call<WithdrawalResponse> call, Throwable t) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
 
                         // Only an HttpException has a body worth parsing. Any other failure, such
                         // as a network error, shows the throwable's own message.
@@ -304,6 +315,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
             @Override
             public void onResponse(Call<WithdrawalResponse> call, Response<WithdrawalResponse> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
                     listener.onTransferSuccessFullDisplay();
@@ -353,6 +365,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
             @Override
             public void onFailure(Call<WithdrawalResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
 
                 if (t instanceof HttpException) {
                     String message = ((HttpException) t).message();
@@ -420,6 +433,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
 
                         if (response.isSuccessful()) {
                             Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.otp_sent_to_registered_mobile_no), Toast.LENGTH_SHORT).show();
@@ -466,6 +480,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
 
                         if (t instanceof HttpException) {
                             String message = ((HttpException) t).message();
@@ -527,6 +542,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
+                if (!started) return;
                 //API successfully started
                 //set listener to SMS Broadcast Receiver
                 SMSBroadcastReceiver.OTPListener o = new SMSBroadcastReceiver.OTPListener() {
@@ -563,12 +579,14 @@ public class verifyOtpFragment extends WalletBaseFragment {
     public void onStart() {
         super.onStart();
         // Registration here is paired with the unregister call in onStop.
+        started = true;
         registerBroadcastReceiver();
     }
 
     @Override
     public void onStop() {
         super.onStop();
+        started = false;
         // The receiver is registered only once the SMS Retriever has started.
         if(receiverRegistered){
             getActivity().unregisterReceiver(smsBroadcastReceiver);
