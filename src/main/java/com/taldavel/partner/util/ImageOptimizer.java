@@ -61,7 +61,10 @@ public class ImageOptimizer {
         }
 
         try (FileOutputStream out = new FileOutputStream(target)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, out)) {
+                Log.e(TAG, "Could not write " + target.getAbsolutePath());
+                return;
+            }
         } catch (IOException e) {
             Log.e(TAG, "Could not write " + target.getAbsolutePath() + ": " + e.getMessage());
             return;
