@@ -170,7 +170,7 @@ public class SecurePreferencesUtils {
 
     public static void setLokaliseWorking( Context context,int status) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putInt(IS_LOKALISE_WORKING, 1);
+        editor.putInt(IS_LOKALISE_WORKING, status);
         editor.apply();
     }
 
@@ -576,7 +576,7 @@ public class SecurePreferencesUtils {
     }
 
     public static String getProfilePictureUrl(Context context) {
-        SharedPreferences prefs_secur = context.getSharedPreferences(preference_file_key, Context.MODE_PRIVATE);
+        SharedPreferences prefs_secur = SecurePreferencesUtils.prefs_secur;
         return prefs_secur.getString(PROFILE_PICTURE_URL, DEFAULT_STRING_VALUE);
     }
 
