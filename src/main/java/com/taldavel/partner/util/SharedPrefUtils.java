@@ -126,7 +126,7 @@ public class SharedPrefUtils {
 
     public static void setLokaliseWorking(Context mContext, int flag) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putInt(IS_LOKALISE_WORKING, 1);
+        editor.putInt(IS_LOKALISE_WORKING, flag);
         editor.apply();
     }
 
