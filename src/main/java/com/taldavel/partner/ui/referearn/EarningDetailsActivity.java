@@ -136,8 +136,8 @@ public class EarningDetailsActivity extends BaseActivity {
                                 // only once.
                                 errorResponse = response.errorBody().string();
                             }
-                            // An empty or non-JSON body throws here, so no alert appears and the
-                            // catch only logs.
+                            // An empty or non-JSON body throws here, and the catch shows a
+                            // general message.
                             JSONObject jObjError = new JSONObject(errorResponse);
                             String msg = "";
                             // Shows the server's "message" field when present, otherwise the raw
@@ -150,6 +150,7 @@ public class EarningDetailsActivity extends BaseActivity {
 
                         } catch (Exception e) {
                             Log.d("zxcv", "successs");
+                            showAlert(getString(R.string.something_went_wrong_msg));
                         }
                     }
                 }
@@ -200,6 +201,7 @@ public class EarningDetailsActivity extends BaseActivity {
                             showAlert(msg);
                         } catch (Exception e) {
                             Log.d("zxcv", "successs");
+                            showAlert(getString(R.string.something_went_wrong_msg));
                         }
                     }
                 }
@@ -248,6 +250,7 @@ public class EarningDetailsActivity extends BaseActivity {
                             showAlert(msg);
                         } catch (Exception e) {
                             Log.d("zxcv", "successs");
+                            showAlert(getString(R.string.something_went_wrong_msg));
                         }
                     }
                 }
