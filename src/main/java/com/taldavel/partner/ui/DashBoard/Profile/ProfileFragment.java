@@ -1212,7 +1212,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
     /**
      * Starts GalleryActivity under request code PROFILE_PIC_RESPONSE.
      */
-    @OnClick(2131363783)
+    @OnClick(R.id.tv_upload_image)
     public void pickImage() {
         startActivityForResult(new Intent(getActivity(), GalleryActivity.class), PROFILE_PIC_RESPONSE);
     }
