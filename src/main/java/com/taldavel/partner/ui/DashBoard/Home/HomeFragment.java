@@ -1515,7 +1515,7 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
         if (data != null) {
             try {
                 // The average is scaled from 0–5 to a percentage, so 4.2 gives 84.
-                double percentage = (double) data.getAvgRating() / 5;
+                double percentage = data.getAvgRating() / 5;
                 circleProgressbar.setProgress((float) (percentage * 100));
                 // Touch is disabled so the user cannot drag the displayed rating.
                 circleProgressbar.enabledTouch(false);
