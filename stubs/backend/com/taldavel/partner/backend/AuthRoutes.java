@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import java.util.UUID;
 
 /**
- * The stand-in's routes for start, sign-in and registration (auth.md): login, logout and the
+ * The stand-in's routes for start, sign-in and registration: login, logout and the
  * device token, passwords, language, PAN, store location, onboarding status, branch contacts,
  * self-registration (OTP, account, status, form with its checks and uploads), quick onboarding and
  * quick registration. Written from the app's callers.

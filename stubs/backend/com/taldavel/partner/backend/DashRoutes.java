@@ -16,7 +16,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The stand-in's routes for dashboard, home and notifications (dash.md): the dashboard figures
+ * The stand-in's routes for dashboard, home and notifications: the dashboard figures
  * (with the user's banners), the WSP info, the pay-now acceptance, and the personal notifications
  * with mark-read. Written from the app's callers (HomeViewModel, WspViewModel, HomeFragment,
  * PersonalViewModel).

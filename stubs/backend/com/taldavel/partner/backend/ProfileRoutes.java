@@ -11,7 +11,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 /**
- * The stand-in's routes for profile, settings and QR (profile.md): the profile built from the
+ * The stand-in's routes for profile, settings and QR: the profile built from the
  * partner's state, the email, GST, IFSC, bank, nominee and location-request edits, the IFSC and
  * account checks, uploads, the gallery's profile picture, QR attach, language, password and
  * account deletion.

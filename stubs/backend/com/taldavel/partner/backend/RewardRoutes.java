@@ -16,7 +16,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 
 /**
- * The stand-in's routes for rewards (rw.md, G), written from the reward client's callers: the
+ * The stand-in's routes for rewards, written from the reward client's callers: the
  * user's cards (paged), activating a card, claiming a won prize to a saved address, a claim's and
  * a voucher's detail, the reward offers and the saved addresses. Replies are bare {data: ...}.
  */

@@ -21,7 +21,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The stand-in's routes for transactions (tx.md): online and cash bills, a bill's details, its
+ * The stand-in's routes for transactions: online and cash bills, a bill's details, its
  * approval and the refund answer, the cash payment status, the report by dates, settlements and
  * the payment of the unsettled amount. Bills and settlements live in the user's state (seeded from
  * data-tx.json) and every write changes them there.

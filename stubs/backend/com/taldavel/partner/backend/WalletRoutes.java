@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * The stand-in's routes for refer and earn and the wallet (rw.md, H and I): commissions by date
+ * The stand-in's routes for refer and earn and the wallet: commissions by date
  * (summed from the user's commission details), the details filtered by date, service and
  * confirmation, the referred customers; the wallet, its transactions by type, bank accounts, the
  * IFSC check against the known codes, the withdrawal OTP and the withdrawal itself.

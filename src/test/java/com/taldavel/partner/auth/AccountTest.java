@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A5, A9, A10, A12b, A13-A15: after one sign-in, the partner's walkthrough, branch contacts, PAN,
+ * After one sign-in, the partner's walkthrough, branch contacts, PAN,
  * password, intro video, language and logout, each against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,18 +53,18 @@ public class AccountTest {
         Activity dashboard = app.signIn();
         assertEquals(DashboardActivity.class, dashboard.getClass());
 
-        // A14: the first dashboard shows the walkthrough once; skipping it marks it seen.
+        // The first dashboard shows the walkthrough once; skipping it marks it seen.
         assertEquals(WalkthroughActivity.class, app.follow().getClass());
         app.click(R.id.tv_skip);
         assertTrue(app.current.isFinishing());
         assertEquals(1, SharedPrefUtils.isWalkThroughViewed(app.context));
 
-        // A13: branch and karyakarta contacts.
+        // Branch and karyakarta contacts.
         assertEquals(BranchKaryakartaInfoActivity.class, open(dashboard, R.id.home_branch_and_k).getClass());
         assertEquals("Central Branch", app.text(R.id.tv_branch_name));
         assertEquals("Ravi Shankar", app.text(R.id.tv_karyakarta));
 
-        // A10: PAN verification with what the partner types.
+        // PAN verification with what the partner types.
         app.current = dashboard;
         app.click(R.id.tab5);
         assertEquals(VerifyPanActivity.class, open(dashboard, R.id.tv_verify_pan).getClass());
@@ -81,7 +81,7 @@ public class AccountTest {
         assertEquals("1990-5-17", server.user("9876543210").getAsJsonObject("pan_verification").get("pan_date").getAsString());
         assertTrue(app.current.isFinishing());
 
-        // A9: change password, a wrong old one first.
+        // Change password, a wrong old one first.
         app.current = dashboard;
         app.click(R.id.tab1);
         Activity settings = open(dashboard, R.id.home_settings);
@@ -98,19 +98,19 @@ public class AccountTest {
         assertEquals("Newer@2027", server.user("9876543210").get("password").getAsString());
         assertEquals(com.taldavel.partner.TestVendorApplication.PUSH_TOKEN, server.last("POST /api/v1/change-password").form.get("device_id"));
 
-        // A15: the intro video from settings; skip closes it.
+        // The intro video from settings; skip closes it.
         assertEquals(YouTubeVideoActivity.class, open(settings, R.id.btn_video).getClass());
         app.click(R.id.btn_skip);
         assertEquals(100, shadowOf(app.current).getResultCode());
 
-        // A5: another language from settings is told to the server, and the dashboard reopens.
+        // Another language from settings is told to the server, and the dashboard reopens.
         assertEquals(ChangeLanguageActivity.class, open(settings, R.id.tv_select_lang).getClass());
         app.click(R.id.tv_hindi);
         app.click(R.id.btn_continue);
         assertEquals("hi", server.user("9876543210").get("lang").getAsString());
         assertEquals(DashboardActivity.class, app.follow().getClass());
 
-        // A12b: logout from settings ends the session and opens login.
+        // Logout from settings ends the session and opens login.
         open(app.current, R.id.home_settings);
         app.click(R.id.btn_logout);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

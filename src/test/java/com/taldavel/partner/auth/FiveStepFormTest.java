@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A19: a signed-in partner whose five-step form stands at step 2 opens it from a push; the bank
+ * A signed-in partner whose five-step form stands at step 2 opens it from a push; the bank
  * step refuses a malformed IFSC code and saves a good one, the payment step sends the typed
  * "other" online method, the personal step refuses a short pincode with the pincode message, and
  * the nominee step submits the form. A form resent for corrections opens unlocked.
@@ -43,7 +43,7 @@ public class FiveStepFormTest {
 
     private final AppDriver app = new AppDriver();
 
-    /** A20, A19: a form resent for corrections needs resubmission, and it opens unlocked with the resend alert. */
+    /** A form resent for corrections needs resubmission, and it opens unlocked with the resend alert. */
     @Test
     public void formResentForCorrectionsOpensUnlocked() throws Exception {
         Host.releaseShared(Fragment1.getInstance(), Fragment2.getInstance(), Fragment3.getInstance(),

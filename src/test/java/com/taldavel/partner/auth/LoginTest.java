@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A6: a signed-up partner logs in from the launcher and the dashboard opens with that session. */
+/** A signed-up partner logs in from the launcher and the dashboard opens with that session. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

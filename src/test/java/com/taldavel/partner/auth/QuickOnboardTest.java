@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A23 (and A1 on the way): quick onboarding from the login screen, OTP, the store's name, photo
+ * Quick onboarding from the login screen, OTP, the store's name, photo
  * and location saved, then its review status; each launch in between reopens the step reached.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A20-A22: a signed-in partner whose self-registration is in review opens its status from a push,
+ * A signed-in partner whose self-registration is in review opens its status from a push,
  * updates the mobile number and the password from the drawer, switches to quick registration,
  * fills both of its steps, and once onboarded reaches the dashboard.
  */
@@ -71,7 +71,7 @@ public class RegistrationReviewTest {
         assertEquals(ViewActivityForm.class, status.getClass());
         assertTrue(app.text(R.id.label_review).contains("In Review"));
 
-        // A21: a new mobile number with its OTP, then a new password, from the drawer.
+        // A new mobile number with its OTP, then a new password, from the drawer.
         app.click(R.id.tv_UpdateMobileNumbar);
         assertEquals(UpdateMobileNumbar.class, app.follow().getClass());
         app.type(R.id.edt_mobile_number, NEW_MOBILE);
@@ -90,7 +90,7 @@ public class RegistrationReviewTest {
         app.settle();
         assertEquals("Kavya@2027", partner.get("password").getAsString());
 
-        // A20 switch, then A22: quick registration's two steps.
+        // The switch, then quick registration's two steps.
         app.current = status;
         app.click(R.id.tv_switch);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A17, A18 (and A1, A11 on the way): a new partner verifies a free mobile number, creates the
+ * A new partner verifies a free mobile number, creates the
  * account, saves the form as a draft, meets its checks, submits it, and once the back office has
  * onboarded them, locates the store and reaches the dashboard with the registration's session.
  */
@@ -85,7 +85,7 @@ public class SelfRegistrationTest {
         tapText(R.string.reg_start_registration);
         assertEquals(RegisterSendOTPActivity.class, app.follow().getClass());
 
-        // A17: a registered number is refused; a wrong OTP is refused; the right one goes on.
+        // A registered number is refused; a wrong OTP is refused; the right one goes on.
         app.type(R.id.edt_mobile_number, "9876543210");
         app.click(R.id.btn_start);
         assertEquals("This mobile number is already registered", AppDriver.toast());
@@ -108,7 +108,7 @@ public class SelfRegistrationTest {
         assertEquals("Kiran Rao", partner.get("name").getAsString());
         assertEquals("Kiran@2027", partner.get("password").getAsString());
 
-        // A18: the form, as a draft first, then with each check met, then submitted.
+        // The form, as a draft first, then with each check met, then submitted.
         tapText(R.string.lbl_continue);
         Activity form = app.follow();
         assertEquals(NewMainRegisterActivity.class, form.getClass());

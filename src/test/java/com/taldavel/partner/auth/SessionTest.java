@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A2, A12b, A24: push and link extras at launch, the settings logout without a server, and the session's refresh. */
+/** Push and link extras at launch, the settings logout without a server, and the session's refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A1, A6-A8, A11, A12a: each seeded partner state opens its screen after login and again at the
+ * Each seeded partner state opens its screen after login and again at the
  * next launch, and the job of that screen runs against the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** B2, B3: the home figures from the stand-in, then from the cache offline; the bottom tabs. */
+/** The home figures from the stand-in, then from the cache offline; the bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

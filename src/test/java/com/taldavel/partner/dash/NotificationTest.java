@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** B11: personal notifications from the stand-in, each opening where its segment says; mark all read; a refusal's message. */
+/** Personal notifications from the stand-in, each opening where its segment says; mark all read; a refusal's message. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 

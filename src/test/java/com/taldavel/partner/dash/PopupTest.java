@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B4, B5: the account-status popup and the pay-now agreement, for the partners seeded with them. */
+/** The account-status popup and the pay-now agreement, for the partners seeded with them. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {
 
@@ -58,7 +58,7 @@ public class PopupTest {
         assertNull("shown once", DashDriver.showingDialog());
     }
 
-    /** B3, B7: a partner whose seed says nothing of its standing gets a plain home, with its own figures. */
+    /** A partner whose seed says nothing of its standing gets a plain home, with its own figures. */
     @Test
     public void partnerInGoodStandingGetsNoPopupAndItsOwnFigures() throws Exception {
         AppDriver app = new AppDriver();

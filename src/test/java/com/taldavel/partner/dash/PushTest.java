@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** B12 and B10: a push message is routed, shown and stored; a new token is registered; the general list. */
+/** A push message is routed, shown and stored; a new token is registered; the general list. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B1, B6, B14: launch extras and link words, the banners, and the help page from each entry in the chosen language. */
+/** Launch extras and link words, the banners, and the help page from each entry in the chosen language. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutingTest {
 

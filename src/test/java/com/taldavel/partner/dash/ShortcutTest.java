@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B7, B8, B9, B13: every home shortcut opens its area; the referral code copied and shared; support call and chat; remote config. */
+/** Every home shortcut opens its area; the referral code copied and shared; support call and chat; remote config. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
 
@@ -76,7 +76,7 @@ public class ShortcutTest {
 
     @Test
     public void referralCodeIsCopiedAndSharedAndSupportIsReached() throws Exception {
-        // B13: a value this process held before the start; the start applies remote config
+        // Remote config: a value this process held before the start; the start applies remote config
         // (its defaults, as Firebase can't be reached) over it.
         Constants.TOLL_FREE_NUMBER = "1800-old";
         Constants.HELP_URL_HINDI = "https://partnerhub.example/old-help";

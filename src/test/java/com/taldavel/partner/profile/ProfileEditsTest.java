@@ -29,14 +29,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.awt.image.BufferedImage;
 import java.io.File;
 
-/** C2–C7: the profile's edits reach the stand-in and show on the reloaded profile. */
+/** The profile's edits reach the stand-in and show on the reloaded profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditsTest {
 
     @Rule
     public final BackendRule server = new BackendRule();
 
-    /** C2, C3 and C4a: email, GST and the IFSC quick update, each through its dialog. */
+    /** Email, GST and the IFSC quick update, each through its dialog. */
     @Test
     public void emailGstAndIfscShowAfterTheReload() throws Exception {
         AppDriver app = profile();
@@ -54,7 +54,7 @@ public class ProfileEditsTest {
         assertEquals("ICICI Bank", app.text(R.id.textview_bank_name));
     }
 
-    /** C1, C2 for a partner without bank details: the lines below the bank section show and its Edit links work. */
+    /** For a partner without bank details: the lines below the bank section show and its Edit links work. */
     @Test
     public void partnerWithoutBankDetailsSeesTheRestAndEditsTheEmail() throws Exception {
         AppDriver app = new AppDriver();
@@ -68,7 +68,7 @@ public class ProfileEditsTest {
         assertEquals("kirana@corner.example", server.user("9876543270").getAsJsonObject("vendor").get("business_email").getAsString());
     }
 
-    /** C6 and C7: the nominee editor saves, and a located store asks once for a location change. */
+    /** The nominee editor saves, and a located store asks once for a location change. */
     @Test
     public void nomineeIsSavedAndLocationChangeRequested() throws Exception {
         AppDriver app = profile();
@@ -94,7 +94,7 @@ public class ProfileEditsTest {
     }
 
     /**
-     * C5 with C4b: the bank editor checks a new IFSC (filling bank and branch) and the account,
+     * The bank editor checks a new IFSC (filling bank and branch) and the account,
      * uploads the cheque and sends the details; the next tap on Edit shows they wait for approval.
      */
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** C1 and C8: the Profile tab shows the partner's profile and wallet balance; its picture comes from the gallery. */
+/** The Profile tab shows the partner's profile and wallet balance; its picture comes from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -42,7 +42,7 @@ public class ProfileTest {
         assertTrue(app.text(R.id.tv_wallet_balance).endsWith(" 1,520.75"));
     }
 
-    /** C8: Upload image opens the gallery; an approved image set as the profile picture shows on the profile. */
+    /** Upload image opens the gallery; an approved image set as the profile picture shows on the profile. */
     @Test
     public void approvedGalleryImageBecomesTheProfilePicture() throws Exception {
         AppDriver app = new AppDriver();

@@ -23,14 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** C9–C11: the QR tab shows the partner's QR, downloads it, and attaches a scanned code. */
+/** The QR tab shows the partner's QR, downloads it, and attaches a scanned code. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
 
     @Rule
     public final BackendRule server = new BackendRule();
 
-    /** C9 and C10: the seeded QR is shown with its store, and Download hands its URL to the download manager. */
+    /** The seeded QR is shown with its store, and Download hands its URL to the download manager. */
     @Test
     public void qrTabShowsTheQrAndDownloadsIt() throws Exception {
         AppDriver app = new AppDriver();
@@ -50,7 +50,7 @@ public class QrCodeTest {
     }
 
     /**
-     * C11 and the button rules: a partner without a QR is offered Attach and no Download; an
+     * Attaching, and the button rules: a partner without a QR is offered Attach and no Download; an
      * unknown code is refused; a code of the stock is attached, and the reloaded tab shows it.
      */
     @Test

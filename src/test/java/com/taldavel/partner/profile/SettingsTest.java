@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C12–C16: the settings pages, the viewers, change password, logout and account deletion. */
+/** The settings pages, the viewers, change password, logout and account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -40,7 +40,7 @@ public class SettingsTest {
     public final BackendRule server = new BackendRule();
 
     /**
-     * C12 with the web viewer of C15: each settings entry opens its page (downloads and the app
+     * Each settings entry opens its page (downloads and the app
      * demo shown as the remote config turns them on), help loads in the viewer, and a new
      * language is sent and reopens the dashboard.
      */
@@ -76,7 +76,7 @@ public class SettingsTest {
         Constants.IS_APP_DEMO_ENABLED = 0;
     }
 
-    /** C15: a push with an image opens the image viewer, which shows it and closes on a tap. */
+    /** A push with an image opens the image viewer, which shows it and closes on a tap. */
     @Test
     public void pushedImageOpensTheImageViewer() throws Exception {
         AppDriver app = new AppDriver();
@@ -95,7 +95,7 @@ public class SettingsTest {
     }
 
     /**
-     * C16 then C13: a wrong old password is refused; the right one changes it; logout ends the
+     * A wrong old password is refused; the right one changes it; logout ends the
      * session, and the new password signs in again.
      */
     @Test
@@ -129,7 +129,7 @@ public class SettingsTest {
         assertEquals(DashboardActivity.class, app.follow().getClass());
     }
 
-    /** C14: the confirmation's close icon closes it; accepting deletes the partner, who can't sign in again. */
+    /** The confirmation's close icon closes it; accepting deletes the partner, who can't sign in again. */
     @Test
     public void deletedAccountCannotSignIn() throws Exception {
         AppDriver app = new AppDriver();

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G1, G2, G3, G7, G8: the reward cards from the home tile, paged, where a tap on each kind of card leads, scratch and spin. */
+/** The reward cards from the home tile, paged, where a tap on each kind of card leads, scratch and spin. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardCardsTest {
 
@@ -82,7 +82,7 @@ public class RewardCardsTest {
         tapCard(app, rewards, 1);
         assertEquals(SpinMainActivity.class.getName(), shadowOf(rewards).getNextStartedActivity().getComponent().getClassName());
 
-        // A won voucher opens its voucher (G8).
+        // A won voucher opens its voucher.
         tapCard(app, rewards, 2);
         Activity voucher = app.follow();
         assertEquals(RewardVoucherDetailActivity.class, voucher.getClass());
@@ -95,7 +95,7 @@ public class RewardCardsTest {
         rewards.onBackPressed();
         app.settle();
 
-        // A claimed prize opens its claim (G7).
+        // A claimed prize opens its claim.
         tapCard(app, rewards, 4);
         Activity claimed = app.follow();
         assertEquals(ClaimedPrizeDetailActivity.class, claimed.getClass());

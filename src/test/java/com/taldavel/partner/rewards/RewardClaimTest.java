@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G4, G5, G6: claiming a won prize to a saved address, and the saved addresses (list, delete, add). */
+/** Claiming a won prize to a saved address, and the saved addresses (list, delete, add). */
 @RunWith(RobolectricTestRunner.class)
 public class RewardClaimTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** G9, G10, G11: the reward offers, an offer's detail, and the rewards info page, from the rewards screen. */
+/** The reward offers, an offer's detail, and the rewards info page, from the rewards screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardOffersTest {
 

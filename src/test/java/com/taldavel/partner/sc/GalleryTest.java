@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-/** F1, F2: the gallery from the home tile, an upload picked from the device, and an image's menu. */
+/** The gallery from the home tile, an upload picked from the device, and an image's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

@@ -32,7 +32,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** E2, E4: a pending invoice: TDS with a TAN, captain collection, download, bills, and paying it. */
+/** A pending invoice: TDS with a TAN, captain collection, download, bills, and paying it. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceDetailTest {
 

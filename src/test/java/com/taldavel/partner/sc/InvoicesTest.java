@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E1, E3: the service-charge invoices by tab, reached from the service points' pending-invoice button. */
+/** The service-charge invoices by tab, reached from the service points' pending-invoice button. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoicesTest {
 
@@ -66,7 +66,7 @@ public class InvoicesTest {
                 && "3".equals(r.query.get("page")) && r.reply.contains("\"invoices\":[]")));
     }
 
-    /** E3: a reversed invoice opens with its reason and reversed amount, and can't be paid. */
+    /** A reversed invoice opens with its reason and reversed amount, and can't be paid. */
     @Test
     public void reversedInvoiceShowsWhyAndCannotBePaid() throws Exception {
         ScApp app = new ScApp().start();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F3–F6: keywords, offers, outlets and reviews from the home grid's tiles. */
+/** Keywords, offers, outlets and reviews from the home grid's tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class OutletToolsTest {
 

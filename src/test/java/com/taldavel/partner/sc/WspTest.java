@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E5, E6: the service points from the home tile, and their summary of what was credited. */
+/** The service points from the home tile, and their summary of what was credited. */
 @RunWith(RobolectricTestRunner.class)
 public class WspTest {
 

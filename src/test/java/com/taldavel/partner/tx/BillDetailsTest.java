@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D3 to D6: a bill's details from the online list, its refund answered, a pending bill approved or rejected. */
+/** A bill's details from the online list, its refund answered, a pending bill approved or rejected. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class BillDetailsTest {
@@ -46,7 +46,7 @@ public class BillDetailsTest {
         throw new AssertionError("no bill " + id);
     }
 
-    /** D4: "View bill" on an online row opens its details. */
+    /** "View bill" on an online row opens its details. */
     @Test
     public void viewBillShowsTheDetails() throws Exception {
         AppDriver app = new AppDriver();
@@ -61,7 +61,7 @@ public class BillDetailsTest {
         assertFalse(shown(app.current.findViewById(R.id.cl_reject_approve)));
     }
 
-    /** D3: a refund is refused without a comment, rejected with one, and another accepted; a refunded bill shows when. */
+    /** A refund is refused without a comment, rejected with one, and another accepted; a refunded bill shows when. */
     @Test
     public void refundsAreAnswered() throws Exception {
         AppDriver app = new AppDriver();
@@ -96,7 +96,7 @@ public class BillDetailsTest {
         assertFalse(shown(app.current.findViewById(R.id.ll_reject_approve)));
     }
 
-    /** D5: a pending bill, opened from its push message, is approved. */
+    /** A pending bill, opened from its push message, is approved. */
     @Test
     public void pendingBillIsApproved() throws Exception {
         AppDriver app = new AppDriver();
@@ -113,7 +113,7 @@ public class BillDetailsTest {
         assertEquals("home's sales take in the approved bill", "₹ 11605.00", app.text(R.id.tvTotalSalesValue));
     }
 
-    /** D6: a pending bill is rejected with a typed reason, after an empty one is refused; the info icon shows its popup at once. */
+    /** A pending bill is rejected with a typed reason, after an empty one is refused; the info icon shows its popup at once. */
     @Test
     public void pendingBillIsRejectedWithAReason() throws Exception {
         AppDriver app = new AppDriver();

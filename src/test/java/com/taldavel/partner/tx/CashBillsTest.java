@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D8, D9: cash bills, their filter, and a cash payment confirmed or rejected from each of its three screens. */
+/** Cash bills, their filter, and a cash payment confirmed or rejected from each of its three screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class CashBillsTest {
@@ -68,7 +68,7 @@ public class CashBillsTest {
         return in(app, CashtransactionFragment.class, R.id.rv_pending_bills);
     }
 
-    /** D8: the cash tab lists every cash bill; the filter narrows it to pending, rejected, then none. */
+    /** The cash tab lists every cash bill; the filter narrows it to pending, rejected, then none. */
     @Test
     public void cashBillsAreFilteredByStatus() throws Exception {
         AppDriver app = new AppDriver();
@@ -89,7 +89,7 @@ public class CashBillsTest {
         assertEquals(7, list.getAdapter().getItemCount());
     }
 
-    /** D9 (list and details): one payment confirmed and one rejected on their rows, a third confirmed on its details. */
+    /** From the list and the details: one payment confirmed and one rejected on their rows, a third confirmed on its details. */
     @Test
     public void cashPaymentsAreAnsweredFromTheListAndTheDetails() throws Exception {
         AppDriver app = new AppDriver();
@@ -117,7 +117,7 @@ public class CashBillsTest {
     }
 
     /**
-     * D9 (confirmation screen): a payment, opened from its push message, is rejected; the list
+     * From the confirmation screen: a payment, opened from its push message, is rejected; the list
      * opened before still offers it, and confirming it there shows the server's refusal.
      */
     @Test

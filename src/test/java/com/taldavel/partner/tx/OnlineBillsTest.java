@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D1, D2: the transactions hub and its online bills, paged, sorted and searched. */
+/** The transactions hub and its online bills, paged, sorted and searched. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class OnlineBillsTest {

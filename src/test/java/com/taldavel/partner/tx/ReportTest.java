@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 
-/** D10: the report of approved bills, narrowed to the dates picked and widened again. */
+/** The report of approved bills, narrowed to the dates picked and widened again. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** D11, D12: settlements with the unsettled total, their filter, and paying the total through the checkout. */
+/** Settlements with the unsettled total, their filter, and paying the total through the checkout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class SettlementTest {
@@ -54,7 +54,7 @@ public class SettlementTest {
         assertTrue(String.valueOf(checkout.intent.getExtras()).contains("order_tx901"));
     }
 
-    /** D11: the screen shows the unsettled total over every settlement; the filter picks settled, then pending ones. */
+    /** The screen shows the unsettled total over every settlement; the filter picks settled, then pending ones. */
     @Test
     public void settlementsShowTheUnsettledTotalAndAreFiltered() throws Exception {
         AppDriver app = new AppDriver();
@@ -73,7 +73,7 @@ public class SettlementTest {
         assertEquals(3, count(app));
     }
 
-    /** D12: the user backs out of the checkout; the failure reaches the server and the failed result shows. */
+    /** The user backs out of the checkout; the failure reaches the server and the failed result shows. */
     @Test
     public void backingOutOfTheCheckoutReportsTheFailure() throws Exception {
         AppDriver app = new AppDriver();
@@ -94,7 +94,7 @@ public class SettlementTest {
         assertEquals(3, unsettled());
     }
 
-    /** D12: the checkout answers paid (delivered by the test); every settlement is settled and Pay is off. */
+    /** The checkout answers paid (delivered by the test); every settlement is settled and Pay is off. */
     @Test
     public void paidCheckoutSettlesEverySettlement() throws Exception {
         AppDriver app = new AppDriver();

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Refer and earn (H1-H5) from the dashboard of the seeded partner 9876543210: the referral code
+ * Refer and earn from the dashboard of the seeded partner 9876543210: the referral code
  * and the earnings summary are the ones the dashboard reply carried.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,7 +97,7 @@ public class ReferEarnTest {
         assertEquals("₹" + summary.get("customer_referral_earnings_mtd").getAsString(), app.text(R.id.txt_mtd));
         assertEquals("₹" + summary.get("customer_referral_earnings_provisional").getAsString(), app.text(R.id.txt_provisional));
 
-        // H3: one row a day, newest first, summed from that day's commissions.
+        // One row a day, newest first, summed from that day's commissions.
         app.click(R.id.txt_view_details);
         Activity days = app.follow();
         assertEquals(EarningListActivity.class, days.getClass());
@@ -106,7 +106,7 @@ public class ReferEarnTest {
         assertEquals("₹120.0", ((TextView) day.findViewById(R.id.txt_amount)).getText().toString());
         assertEquals("No. Of Txn - 4", ((TextView) day.findViewById(R.id.txt_count)).getText().toString());
 
-        // H4: that day's commissions, then only the provisional ones of partner purchases.
+        // That day's commissions, then only the provisional ones of partner purchases.
         day.findViewById(R.id.rl_root).performClick();
         app.settle();
         Activity details = app.follow();
@@ -127,7 +127,7 @@ public class ReferEarnTest {
         assertEquals("Farah Khan", ((TextView) row(details, R.id.rv_earning, 0).findViewById(R.id.txt_name)).getText().toString());
         assertEquals(View.VISIBLE, details.findViewById(R.id.iv_dot).getVisibility());
 
-        // H5: the referred customers, from the summary.
+        // The referred customers, from the summary.
         app.current = earnings;
         app.click(R.id.rl_referal);
         Activity referred = app.follow();

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The wallet and the withdrawal (I1-I6) of the seeded partner 9876543210 (KYC verified, balance
+ * The wallet and the withdrawal of the seeded partner 9876543210 (KYC verified, balance
  * 1520.75, minimum 500, two saved accounts), opened from the dashboard's wallet extra, a push and
  * the profile; and a partner without KYC (9876543270).
  */
@@ -145,14 +145,14 @@ public class WalletTest {
         app.click(R.id.radio0);
         app.click(R.id.button_continue);
 
-        // I3: two saved accounts; the second is deleted.
+        // Two saved accounts; the second is deleted.
         assertEquals(2, list(R.id.recyclerView_save_account).getAdapter().getItemCount());
         row(R.id.recyclerView_save_account, 1).findViewById(R.id.img_delete).performClick();
         app.settle();
         assertEquals(1, server.user(MOBILE).getAsJsonArray("bank_accounts").size());
         assertEquals(1, list(R.id.recyclerView_save_account).getAdapter().getItemCount());
 
-        // I5, I6: the remaining account, the OTP sent and entered, the withdrawal made.
+        // The remaining account, the OTP sent and entered, the withdrawal made.
         row(R.id.recyclerView_save_account, 0).performClick();
         app.settle();
         app.click(R.id.button_save_continue);
