@@ -11,7 +11,7 @@ public interface WalletNavigationListener {
      * balance arrives with grouping commas already removed.
      */
     void onWalletListScreenWithDrawMoneyButtonClick(String balance, boolean partial_amount_enable);
-    void onVerifyOtpScreen(String amount, BankAccountListResponse select_account_info, NewAccountModel newAccountModel, String user_id);
+    void onVerifyOtpScreen(String type, BankAccountListResponse select_account_info, NewAccountModel newAccountModel, String amount);
     void onOptionContinueButtonClick(int option,String amount,boolean partial_amount_enable);
     void onAccountWithdrawConfrmButtonClick(int id,BankAccountListResponse select_card,NewAccountModel newAccountModel,String amount);
     void onTransferSuccessFullDisplay();
