@@ -1,5 +1,6 @@
 package com.taldavel.partner.ui.wallet;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -601,8 +602,7 @@ public class verifyOtpFragment extends WalletBaseFragment {
         // Other request codes are passed on untouched, so results meant for other screens are not
         // read as an OTP.
         if (requestCode == REQ_USER_CONSENT) {
-            // -1 is RESULT_OK
-            if ((resultCode == -1) && data != null) {
+            if ((resultCode == Activity.RESULT_OK) && data != null) {
                 String s = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
                 Toast.makeText(getActivity(), s, Toast.LENGTH_LONG).show();
 
