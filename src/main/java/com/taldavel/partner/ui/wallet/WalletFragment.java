@@ -141,7 +141,7 @@ public class WalletFragment extends WalletBaseFragment implements WalletFilterDi
     private void showAlertDialog() {
         new AlertDialog.Builder(getActivity())
                 .setMessage(getString(R.string.wallet_lucky_draw_winning_message))
-                .setPositiveButton(android.R.string.yes, (dialog13, which) -> dialog13.dismiss())
+                .setPositiveButton(android.R.string.yes, (dialog, which) -> dialog.dismiss())
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .show();
     }

@@ -111,7 +111,7 @@ public class WalletSaveaccountFragment extends WalletBaseFragment implements Ban
 
         toolbar_title.setText(getResources().getString(R.string.title_save_account));
 
-        img_back.setOnClickListener(view12 -> getActivity().onBackPressed());
+        img_back.setOnClickListener(v -> getActivity().onBackPressed());
 
         mButtonSaveContinue.setOnClickListener(new View.OnClickListener() {
             @Override
