@@ -122,8 +122,8 @@ public class WalletTransactionAdapter extends RecyclerView.Adapter<WalletTransac
                  holder.textview_status.setText(transactionDataList.get(position).getStatusText());
                  holder.textBankName.setText(transactionDataList.get(position).getDescription());}
 
-             // This runs after the status branches, so the bank name on line 115 replaces the
-             // description set on lines 98 or 104.
+             // This runs after the status branches, so the bank name set below replaces the
+             // description that the failed or pending branch set.
              if(transactionDataList.get(position).getWithdrawalRequest()!=null) {
                  holder.textAcname.setVisibility(View.VISIBLE);
                  holder.textAcnum.setVisibility(View.VISIBLE);
