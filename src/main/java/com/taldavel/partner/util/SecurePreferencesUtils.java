@@ -436,9 +436,9 @@ public class SecurePreferencesUtils {
         return prefs_secur.getString(MOBILE_NUMBER, DEFAULT_STRING_VALUE);
     }
 
-    public static void setSelfReg(Context context, boolean isOndashboad) {
+    public static void setSelfReg(Context context, boolean isSelfReg) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putBoolean(SELFREG, isOndashboad);
+        editor.putBoolean(SELFREG, isSelfReg);
         editor.apply();
     }
 
@@ -458,12 +458,12 @@ public class SecurePreferencesUtils {
     }
 
 
-    public static void setCaptainInitiated(Context context, boolean isquickreg) {
+    public static void setCaptainInitiated(Context context, boolean isCaptainInitiated) {
         // This local prefs_secur shadows the static encrypted store. The flag lives in the plain
         // preference_file_key file, so the clear methods do not reset it.
         SharedPreferences prefs_secur = context.getSharedPreferences(preference_file_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putBoolean(CAPTAININTIATED, isquickreg);
+        editor.putBoolean(CAPTAININTIATED, isCaptainInitiated);
         editor.apply();
     }
 
@@ -481,9 +481,9 @@ public class SecurePreferencesUtils {
     public static boolean getIsquickReg(Context context) {
         return prefs_secur.getBoolean(QUICKREG, false);
     }
-    public static void setIsquickOnBoad(Context context, boolean isquickreg) {
+    public static void setIsquickOnBoad(Context context, boolean isQuickOnBoard) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putBoolean(QUICKONBOARDREG, isquickreg);
+        editor.putBoolean(QUICKONBOARDREG, isQuickOnBoard);
         editor.apply();
     }
 
@@ -600,10 +600,10 @@ public class SecurePreferencesUtils {
      * Stored under the literal key "FAV_CAT" in the plain file, so the clear methods leave it in
      * place.
      */
-    public static void setFavoriteList(Context context, String referral_code) {
+    public static void setFavoriteList(Context context, String favlist) {
         SharedPreferences prefs_secur = context.getSharedPreferences(preference_file_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putString("FAV_CAT", referral_code);
+        editor.putString("FAV_CAT", favlist);
         editor.apply();
 
     }

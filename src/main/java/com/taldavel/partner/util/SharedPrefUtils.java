@@ -146,9 +146,9 @@ public class SharedPrefUtils {
     public static int isLokaliseWorking(Context mContext) {
         return prefs_secur.getInt(IS_LOKALISE_WORKING, 0);
     }
-    public static void setLocation(Context context, String isOndashboad) {
+    public static void setLocation(Context context, String location) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putString(LOCATION, isOndashboad);
+        editor.putString(LOCATION, location);
         editor.apply();
     }
 
@@ -156,9 +156,9 @@ public class SharedPrefUtils {
         return prefs_secur.getString(LOCATION, "");
     }
 
-    public static void setEstablishmentName(Context context, String location) {
+    public static void setEstablishmentName(Context context, String establishmentName) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putString(ESTABLISHMENT_NAME, location);
+        editor.putString(ESTABLISHMENT_NAME, establishmentName);
         editor.apply();
     }
 
@@ -293,9 +293,9 @@ public class SharedPrefUtils {
         editor.apply();
     }
 
-    public static void setVideoView(Context context, boolean isLoggedIn) {
+    public static void setVideoView(Context context, boolean status) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putBoolean(IS_VIDEO_VIEW, isLoggedIn);
+        editor.putBoolean(IS_VIDEO_VIEW, status);
         editor.apply();
     }
 
@@ -427,9 +427,9 @@ public class SharedPrefUtils {
     }
 
 
-    public static void setSelfReg(Context context, boolean isOndashboad) {
+    public static void setSelfReg(Context context, boolean isSelfReg) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putBoolean(SELFREG, isOndashboad);
+        editor.putBoolean(SELFREG, isSelfReg);
         editor.apply();
     }
 
@@ -447,14 +447,14 @@ public class SharedPrefUtils {
         return prefs_secur.getBoolean(ISDASHBOAD, false);
     }
 
-    public static void setCaptainInitiated(Context context, boolean isquickreg) {
+    public static void setCaptainInitiated(Context context, boolean isCaptainInitiated) {
         // Opens the main file through the context instead of prefs_secur, so this works even
         // before any instance exists. Within one process Android returns the same
         // SharedPreferences object for a given name. Values written here are therefore cleared by
         // logOut and the clear methods like the rest.
         SharedPreferences pref = context.getSharedPreferences(preference_file_key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putBoolean(CAPTAININTIATED, isquickreg);
+        editor.putBoolean(CAPTAININTIATED, isCaptainInitiated);
         editor.apply();
     }
 
@@ -470,9 +470,9 @@ public class SharedPrefUtils {
         editor.apply();
     }
 
-    public static void setIsquickOnBoad(Context context, boolean isquickreg) {
+    public static void setIsquickOnBoad(Context context, boolean isQuickOnBoard) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putBoolean(QUICKONBOARDREG, isquickreg);
+        editor.putBoolean(QUICKONBOARDREG, isQuickOnBoard);
         editor.apply();
     }
 
@@ -481,9 +481,9 @@ public class SharedPrefUtils {
     }
 
 
-    public static void setIsquickOnBoadDone(Context context, boolean isquickreg) {
+    public static void setIsquickOnBoadDone(Context context, boolean isDone) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putBoolean(QUICKONBOARDREGDONE, isquickreg);
+        editor.putBoolean(QUICKONBOARDREGDONE, isDone);
         editor.apply();
     }
 
@@ -665,10 +665,10 @@ public class SharedPrefUtils {
      * Stores an arbitrary string in the prfhapp file. The getter returns "" when never set, and
      * the clear methods leave it alone.
      */
-    public static void setNewyear(Context context,String authToken){
+    public static void setNewyear(Context context,String isopen){
         SharedPreferences pref = context.getSharedPreferences(preference_file_key_happynewuear, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(happynew_isopen, authToken);
+        editor.putString(happynew_isopen, isopen);
         editor.apply();
     }
 
@@ -739,12 +739,9 @@ public class SharedPrefUtils {
         editor.apply();
     }
 
-    /**
-     * defaultValue is the value written, not a fallback.
-     */
-    public void setBoolean(String key, boolean defaultValue) {
+    public void setBoolean(String key, boolean value) {
         SharedPreferences.Editor editor = prefs_secur.edit();
-        editor.putBoolean(key, defaultValue);
+        editor.putBoolean(key, value);
         editor.apply();
     }
 
@@ -760,9 +757,9 @@ public class SharedPrefUtils {
      * Any object Gson can serialise is stored as JSON text. A null value is stored as "null",
      * which getObject turns back into null.
      */
-    public void setObject(String key, Object defaultValue) {
+    public void setObject(String key, Object object) {
         mGson = new Gson();
-        String json = mGson.toJson(defaultValue);
+        String json = mGson.toJson(object);
         SharedPreferences.Editor editor = prefs_secur.edit();
         editor.putString(key, json);
         editor.apply();
