@@ -576,7 +576,6 @@ public class SecurePreferencesUtils {
     }
 
     public static String getProfilePictureUrl(Context context) {
-        SharedPreferences prefs_secur = SecurePreferencesUtils.prefs_secur;
         return prefs_secur.getString(PROFILE_PICTURE_URL, DEFAULT_STRING_VALUE);
     }
 
