@@ -220,13 +220,13 @@ public class NewAccountFragment extends WalletBaseFragment {
             @Override
             public void afterTextChanged(Editable editable) {
 
-                String password = editable.toString();
+                String pan = editable.toString();
                 // setText runs this watcher again. On that second pass the text is already upper
                 // case, so this check ends the loop. Moving the selection keeps the cursor at the
                 // end after the replace.
-                if (!password.equals(password.toUpperCase())) {
-                    String editedPassword = password.toUpperCase();
-                    edtPan.setText(editedPassword);
+                if (!pan.equals(pan.toUpperCase())) {
+                    String upperPan = pan.toUpperCase();
+                    edtPan.setText(upperPan);
                     edtPan.setSelection(edtPan.getText().length()); // Set cursor position at the end
                 }
             }
