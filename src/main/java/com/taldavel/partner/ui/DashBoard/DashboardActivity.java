@@ -49,6 +49,7 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.squareup.picasso.Picasso;
 import com.taldavel.partner.R;
@@ -215,7 +216,7 @@ public class DashboardActivity extends AppCompatActivity implements
         }
 
         if (!Util.isConnectedToInternet(this)) {
-            UIFunctions.showMessage(tvTab5, "Please connect to internet", 0);
+            UIFunctions.showMessage(tvTab5, "Please connect to internet", Snackbar.LENGTH_LONG);
         }
 
         if (SharedPrefUtils.isVideoView(this)) {

@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.taldavel.partner.R;
@@ -260,7 +261,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
                 }
             });
         } else {
-            UIFunctions.showMessage(ivDetailImage, "Something went wrong", 0);
+            UIFunctions.showMessage(ivDetailImage, "Something went wrong", Snackbar.LENGTH_LONG);
         }
     }
 
@@ -314,9 +315,9 @@ public class GalleryDetailActivity extends AppCompatActivity {
 
     void sendErrorData(String msg) {
         if (msg != null) {
-            UIFunctions.showMessage(ivDetailImage, msg, 0);
+            UIFunctions.showMessage(ivDetailImage, msg, Snackbar.LENGTH_LONG);
         } else {
-            UIFunctions.showMessage(ivDetailImage, "Something went wrong", 0);
+            UIFunctions.showMessage(ivDetailImage, "Something went wrong", Snackbar.LENGTH_LONG);
         }
     }
 

@@ -40,6 +40,7 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import com.daimajia.slider.library.SliderTypes.TextSliderView;
 import com.daimajia.slider.library.Tricks.ViewPagerEx;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 import com.taldavel.partner.R;
@@ -260,10 +261,10 @@ public class BillDetailsActivity extends AppCompatActivity implements BaseSlider
                         break;
                     case FAILURE:
                         slBilldetails.stopShimmerAnimation();
-                        UIFunctions.showMessage(svBilldetails, billDetailsDataResource.message, 0);
+                        UIFunctions.showMessage(svBilldetails, billDetailsDataResource.message, Snackbar.LENGTH_LONG);
                         break;
                     case NO_INTERNET:
-                        UIFunctions.showMessage(svBilldetails, getString(R.string.no_internet_connection_msg), 0);
+                        UIFunctions.showMessage(svBilldetails, getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
                         break;
                     default:
                         showToast("Something went wrong");
@@ -288,10 +289,10 @@ public class BillDetailsActivity extends AppCompatActivity implements BaseSlider
                         break;
                     case FAILURE:
                         slBilldetails.stopShimmerAnimation();
-                        UIFunctions.showMessage(svBilldetails, rejectBillData.message, 0);
+                        UIFunctions.showMessage(svBilldetails, rejectBillData.message, Snackbar.LENGTH_LONG);
                         break;
                     case NO_INTERNET:
-                        UIFunctions.showMessage(svBilldetails, getString(R.string.no_internet_connection_msg), 0);
+                        UIFunctions.showMessage(svBilldetails, getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
                         break;
                     default:
                         showToast("Something went wrong");

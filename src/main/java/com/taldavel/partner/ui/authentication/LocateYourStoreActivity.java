@@ -58,6 +58,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.material.snackbar.Snackbar;
 import com.taldavel.partner.R;
 import com.taldavel.partner.common.CustomProgressDialog;
 import com.taldavel.partner.network.Resource;
@@ -536,21 +537,21 @@ try {
 
                         case ERROR:
                             progressDialog.dismiss();
-                            UIFunctions.showMessage(view,loginResource.message,0);
+                            UIFunctions.showMessage(view,loginResource.message,Snackbar.LENGTH_LONG);
                             break;
                         case FAILURE:
                             progressDialog.dismiss();
-                            UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg),  0);
+                            UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg),  Snackbar.LENGTH_LONG);
                             break;
                         case NO_INTERNET:
                             progressDialog.dismiss();
-                            UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg),  0);
+                            UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg),  Snackbar.LENGTH_LONG);
                             break;
 
                         default:
                             progressDialog.dismiss();
                             UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg),
-                                    0);
+                                    Snackbar.LENGTH_LONG);
                             break;
                     }
                 }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.taldavel.partner.R;
@@ -146,16 +147,16 @@ public class LoginActivity extends AppCompatActivity {
                         break;
                     case ERROR:
                         customProgressDialog.dismiss();
-                        UIFunctions.showMessage(view, loginResource.message, 0);
+                        UIFunctions.showMessage(view, loginResource.message, Snackbar.LENGTH_LONG);
                         break;
                     case NO_INTERNET:
                         customProgressDialog.dismiss();
-                        UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), 0);
+                        UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
                         break;
                     case FAILURE:
                     default:
                         customProgressDialog.dismiss();
-                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), 0);
+                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), Snackbar.LENGTH_LONG);
                         break;
                 }
             }
@@ -381,16 +382,16 @@ public class LoginActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     Log.e(TAG, "forgot password: " + e.toString());
                 }
-                UIFunctions.showMessage(view, message, 0);
+                UIFunctions.showMessage(view, message, Snackbar.LENGTH_LONG);
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 customProgressDialog.dismiss();
                 if (t instanceof NoConnectivityException) {
-                    UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), 0);
+                    UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
                 } else {
-                    UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), 0);
+                    UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), Snackbar.LENGTH_LONG);
                 }
             }
         });

@@ -54,6 +54,7 @@ import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -615,22 +616,22 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
                         break;
                     case ERROR:
                         progressDialog.dismiss();
-                        UIFunctions.showMessage(view, userResource.message, 0);
+                        UIFunctions.showMessage(view, userResource.message, Snackbar.LENGTH_LONG);
                         customProgressDialog.dismiss();
                         break;
                     case FAILURE:
                         progressDialog.dismiss();
-                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), 0);
+                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), Snackbar.LENGTH_LONG);
                         customProgressDialog.dismiss();
                         break;
                     case NO_INTERNET:
                         progressDialog.dismiss();
-                        UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), 0);
+                        UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
                         customProgressDialog.dismiss();
                         break;
                     default:
                         progressDialog.dismiss();
-                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), 0);
+                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), Snackbar.LENGTH_LONG);
                         break;
                 }
             }

@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.taldavel.partner.R;
@@ -186,7 +187,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
             customProgressDialog.dismiss();
             Log.e(TAG, "getProfileResponseData() Error called");
             // Shows the server's message against the root content view.
-            UIFunctions.showMessage(view, resource.message, 0);
+            UIFunctions.showMessage(view, resource.message, Snackbar.LENGTH_LONG);
             break;
 
           case FAILURE:

@@ -10,8 +10,8 @@ import com.google.android.material.snackbar.Snackbar;
 public class UIFunctions {
 
     /**
-     * Shows the message in a Snackbar on the given view. duration is a Snackbar duration
-     * (Snackbar.LENGTH_LONG is 0, the value most callers pass).
+     * Shows the message in a Snackbar on the given view. duration is a Snackbar duration; callers
+     * that pass Toast.LENGTH_SHORT get Snackbar.LENGTH_LONG, which has the same value.
      */
     public static void showMessage(View view, String message, int duration) {
         Snackbar.make(view, message, duration).show();

@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.freshchat.consumer.sdk.Freshchat;
+import com.google.android.material.snackbar.Snackbar;
 import com.taldavel.partner.R;
 import com.taldavel.partner.common.Util;
 import com.taldavel.partner.util.Constants;
@@ -146,7 +147,7 @@ public class HelpFragment extends Fragment {
                 if (Util.isConnectedToInternet(getActivity())) {
                     Freshchat.showConversations(getActivity());
                 } else {
-                    UIFunctions.showMessage(mWebview, getResources().getString(R.string.no_internet_connection_msg), 0);
+                    UIFunctions.showMessage(mWebview, getResources().getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
                 }
                 break;
             case R.id.iv_support:

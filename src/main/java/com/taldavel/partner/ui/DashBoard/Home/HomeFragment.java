@@ -55,6 +55,7 @@ import butterknife.Unbinder;
 
 import com.freshchat.consumer.sdk.Freshchat;
 import com.freshchat.consumer.sdk.FreshchatUser;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
@@ -609,7 +610,7 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
     }
 
     void showNoInternetMsg() {
-        UIFunctions.showMessage(rlFragHome, getResources().getString(R.string.no_internet_connection_msg), 0);
+        UIFunctions.showMessage(rlFragHome, getResources().getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
     }
 
 

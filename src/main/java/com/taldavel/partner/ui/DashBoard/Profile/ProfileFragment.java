@@ -52,6 +52,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.freshchat.consumer.sdk.Freshchat;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.taldavel.partner.R;
@@ -703,19 +704,19 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
                         break;
                     case ERROR:
                         progressDialog.dismiss();
-                        UIFunctions.showMessage(view, loginResource.message, 0);
+                        UIFunctions.showMessage(view, loginResource.message, Snackbar.LENGTH_LONG);
                         break;
                     case FAILURE:
                         progressDialog.dismiss();
-                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), 0);
+                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), Snackbar.LENGTH_LONG);
                         break;
                     case NO_INTERNET:
                         progressDialog.dismiss();
-                        UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), 0);
+                        UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
                         break;
                     default:
                         progressDialog.dismiss();
-                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), 0);
+                        UIFunctions.showMessage(view, getString(R.string.something_went_wrong_msg), Snackbar.LENGTH_LONG);
                         break;
                 }
             }
@@ -737,23 +738,23 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
 
 
                                 Log.e(TAG, uploadData.data.getUrl());
-                                UIFunctions.showMessage(rlProfileRootview, getString(R.string.image_uploaded_sucessfully), 0);
+                                UIFunctions.showMessage(rlProfileRootview, getString(R.string.image_uploaded_sucessfully), Snackbar.LENGTH_LONG);
                                 break;
                             case ERROR:
                                 progressDialog.dismiss();
-                                UIFunctions.showMessage(rlProfileRootview, uploadData.message, 0);
+                                UIFunctions.showMessage(rlProfileRootview, uploadData.message, Snackbar.LENGTH_LONG);
                                 break;
                             case FAILURE:
                                 progressDialog.dismiss();
-                                UIFunctions.showMessage(rlProfileRootview, getString(R.string.something_went_wrong_msg), 0);
+                                UIFunctions.showMessage(rlProfileRootview, getString(R.string.something_went_wrong_msg), Snackbar.LENGTH_LONG);
                                 break;
                             case NO_INTERNET:
                                 progressDialog.dismiss();
-                                UIFunctions.showMessage(rlProfileRootview, getString(R.string.no_internet_connection_msg), 0);
+                                UIFunctions.showMessage(rlProfileRootview, getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
                                 break;
                             default:
                                 progressDialog.dismiss();
-                                UIFunctions.showMessage(rlProfileRootview, getString(R.string.something_went_wrong_msg), 0);
+                                UIFunctions.showMessage(rlProfileRootview, getString(R.string.something_went_wrong_msg), Snackbar.LENGTH_LONG);
                                 break;
                         }
                     }
@@ -853,7 +854,7 @@ public class ProfileFragment extends Fragment implements ProfilePicHandler {
 
 
     void showNoInternetMsg() {
-        UIFunctions.showMessage(rlProfileRootview, getResources().getString(R.string.no_internet_connection_msg), 0);
+        UIFunctions.showMessage(rlProfileRootview, getResources().getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.taldavel.partner.R;
@@ -166,7 +167,7 @@ public class RegisterAndCreateActivity extends AppCompatActivity {
                 progressDialog.show();
                 register(getParam(mobileNo, names, id, password, conf_password));
             } else {
-                UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), 0);
+                UIFunctions.showMessage(view, getString(R.string.no_internet_connection_msg), Snackbar.LENGTH_LONG);
             }
 
         }
