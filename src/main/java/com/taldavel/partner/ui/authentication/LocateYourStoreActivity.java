@@ -374,8 +374,8 @@ try {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 try {
-    // alertBoxGpsPermission also requests with the literal 1, which equals
-    // LOCATION_PERMISSION_REQUEST_CODE. Results from both request paths arrive in this branch.
+    // alertBoxGpsPermission also requests with LOCATION_PERMISSION_REQUEST_CODE. Results from both
+    // request paths arrive in this branch.
     if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
         if (PermissionUtils.isPermissionGranted(permissions, grantResults,
                 Manifest.permission.ACCESS_FINE_LOCATION)) {
@@ -620,13 +620,13 @@ try {
                 // The request is made only when both fine and coarse are missing. Holding either
                 // one goes straight to the location settings check.
                 if (ActivityCompat.checkSelfPermission(LocateYourStoreActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(LocateYourStoreActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.requestPermissions(LocateYourStoreActivity.this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, 1);
+                    ActivityCompat.requestPermissions(LocateYourStoreActivity.this, new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_REQUEST_CODE);
                 } else {
                     EnableGPSAutoMatically();
                 }
             }
         });
-        gpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        gpsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         gpsDialog.show();
     }
 
