@@ -509,10 +509,10 @@ public class Fragment1 extends Fragment {
     }
 
     /**
-     * When isDardf is true, a successful response stores the server's current_step and advances to
+     * When isSubmit is true, a successful response stores the server's current_step and advances to
      * step 2. When false, it only shows the draft-saved message.
      */
-    private void apiCall(final Map<String, Object> params, Boolean isDardf) {
+    private void apiCall(final Map<String, Object> params, Boolean isSubmit) {
         progressDialog.show();
         try {
             RestClient.webServices().step1post(params).enqueue(new Callback<ResponseBody>() {
@@ -527,7 +527,7 @@ public class Fragment1 extends Fragment {
                             if (jsonObject.getBoolean("success")) {
                                 isFlag = false;
                                 changedInputs.clear();
-                                if (isDardf) {
+                                if (isSubmit) {
                                     Constants.current_step = jsonObject.getJSONObject("data").getInt("current_step");
                                     mContext.onNext(1);
                                 } else {

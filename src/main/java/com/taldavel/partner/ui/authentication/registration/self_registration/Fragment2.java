@@ -351,7 +351,7 @@ public class Fragment2 extends Fragment {
     }
 
     /* update bank details api */
-    private void apiCall(final Map<String, Object> params, Boolean isDardf) {
+    private void apiCall(final Map<String, Object> params, Boolean isSubmit) {
 
         progressDialog.show();
         try {
@@ -376,7 +376,7 @@ public class Fragment2 extends Fragment {
                                 // true comes from bankDetailsSave: it stores the server's
                                 // current_step and moves to screen 2. false comes from the draft
                                 // save and only confirms with a toast.
-                                if (isDardf) {
+                                if (isSubmit) {
                                     JSONObject jObjData = jObj.getJSONObject("data");
                                     Constants.current_step = jObjData.getInt("current_step");
                                     mContext.onNext(2);

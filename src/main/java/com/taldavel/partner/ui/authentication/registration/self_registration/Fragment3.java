@@ -271,10 +271,10 @@ public class Fragment3 extends Fragment {
     }
 
     /**
-     * When isDardf is true, a successful response stores the server's current_step and advances to
+     * When isSubmit is true, a successful response stores the server's current_step and advances to
      * step 3. When false, it only shows the draft-saved message.
      */
-    private void apiCall(final Map<String, Object> params, Boolean isDardf) {
+    private void apiCall(final Map<String, Object> params, Boolean isSubmit) {
 
         progressDialog.show();
         try {
@@ -293,7 +293,7 @@ public class Fragment3 extends Fragment {
                                     // either.
                                     JSONObject jsonObject = new JSONObject(response.body() != null ? response.body().string() : "");
                                     if(jsonObject.getBoolean("success")){
-                                        if(isDardf){
+                                        if(isSubmit){
                                             Constants.current_step = jsonObject.getJSONObject("data").getInt("current_step");
                                             mContext.onNext(3);
                                         }else{

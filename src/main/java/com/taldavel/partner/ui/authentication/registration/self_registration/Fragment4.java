@@ -746,7 +746,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
      * Sends the step 4 form. The progress dialog is shown before the request and dismissed in both
      * onResponse and onFailure.
      */
-    private void apiCall(Map<String, String> params, Boolean isDardf) {
+    private void apiCall(Map<String, String> params, Boolean isSubmit) {
         progressDialog.show();
         try {
 
@@ -769,7 +769,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
                                         // true means a full submit, which stores the server's
                                         // current_step and advances to index 4. false means a
                                         // draft save, which only confirms with a toast.
-                                        if (isDardf) {
+                                        if (isSubmit) {
                                             JSONObject dataObject = jsonObject.getJSONObject("data");
                                             Constants.current_step = dataObject.getInt("current_step");
                                             mContext.onNext(4);

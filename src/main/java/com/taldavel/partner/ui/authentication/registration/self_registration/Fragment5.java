@@ -233,10 +233,10 @@ public class Fragment5 extends Fragment {
     }
 
     /**
-     * When isDardf is true, a successful response submits the form: the status screen replaces
+     * When isSubmit is true, a successful response submits the form: the status screen replaces
      * the task. When false, it only shows the draft-saved message.
      */
-    private void apiCall(final Map<String, Object> params, Boolean isDardf) {
+    private void apiCall(final Map<String, Object> params, Boolean isSubmit) {
         progressDialog.show();
         try {
             RestClient.webServices().step5post(params).enqueue(new Callback<ResponseBody>() {
@@ -249,7 +249,7 @@ public class Fragment5 extends Fragment {
                             if (jsonObject.getBoolean("success")) {
                                 isFlag = false;
                                 changedInputs.clear();
-                                if (isDardf) {
+                                if (isSubmit) {
                                     Intent intent = new Intent(mContext, ViewActivityForm.class);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(intent);
