@@ -351,11 +351,10 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
     private void setImageMultipart(File file) {
         String compressFilePath = resizeAndCompressImageBeforeSend(mContext, file.getPath(), file.getName());
         File smallfile = new File(compressFilePath);
-        File file_photo = file;
         sel_file_camera = MultipartBody.Part.createFormData("file", file.getName(),
                 RequestBody.create(MediaType.parse("image/*"), smallfile));
 
-        Log.e("file_photo  ", "" + file_photo);
+        Log.e("file_photo  ", "" + file);
         Log.e("sel_file_photo  ", "" + sel_file_camera);
 
         fileUpload("identity_proof", sel_file_camera);
@@ -1115,13 +1114,13 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
         builder.setCancelable(true);
         builder.setPositiveButton(
                 getString(R.string.yes),
-                (DialogInterface.OnClickListener) (dialog, which) -> {
+                (dialog, which) -> {
                     selectImage();
                 });
 
         builder.setNegativeButton(
                 getString(R.string.cancel),
-                (DialogInterface.OnClickListener) (dialog, which) -> {
+                (dialog, which) -> {
                     dialog.cancel();
                 });
 

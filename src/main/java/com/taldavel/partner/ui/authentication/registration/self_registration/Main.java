@@ -294,7 +294,6 @@ public class Main extends AppCompatActivity
     }
 
     protected void closeNavDrawer() {
-        DrawerLayout drawer = this.drawer;
         if (drawer != null) {
             drawer.closeDrawer(GravityCompat.START);
         }
