@@ -605,7 +605,7 @@ public class ViewActivityForm extends AppCompatActivity implements NavigationVie
      * On success, marks quick registration true and self registration false in the selected store,
      * then opens QuickWelComeViewForm in a cleared task. Non-success responses show nothing.
      */
-    public void getQuickToSelf(){
+    public void getSelfToQuick(){
         try {
 
             Call<ResponseBody> call = RestClient.webServices().quickReg();
@@ -647,7 +647,7 @@ public class ViewActivityForm extends AppCompatActivity implements NavigationVie
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(R.string.do_want_switch_self_reg_title).setMessage(R.string.do_want_switch_self_reg);
         // No progress dialog is shown while this request runs.
-        alertDialogBuilder.setPositiveButton("CONTINUE", (dialog, id) -> getQuickToSelf());
+        alertDialogBuilder.setPositiveButton("CONTINUE", (dialog, id) -> getSelfToQuick());
         alertDialogBuilder.setNegativeButton("CANCEL", (dialog, id) -> dialog.dismiss());
         AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.show();

@@ -697,7 +697,7 @@ public class Main extends AppCompatActivity
         finish();
     }
 
-    public void getQuickToSelf() {
+    public void getSelfToQuick() {
 
         try {
             RestClient.webServices().quickReg().enqueue(new Callback<ResponseBody>() {
@@ -737,7 +737,7 @@ public class Main extends AppCompatActivity
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.do_want_switch_self_reg_title).setMessage(R.string.do_want_switch_self_reg);
         builder.setPositiveButton("CONTINUE", (dialog, which) -> {
-            getQuickToSelf();
+            getSelfToQuick();
 
         });
         builder.setNegativeButton("CANCEL", (dialog, which) -> {
