@@ -487,10 +487,10 @@ public class QuickViewActivityForm extends AppCompatActivity implements Navigati
             iv_chat_support.setVisibility(View.GONE);
         }
         if (a == 1) {
-            Animation slide_down = AnimationUtils.loadAnimation(this,
+            Animation slideUp = AnimationUtils.loadAnimation(this,
                     R.anim.slide_up);
-            iv_chat_support.startAnimation(slide_down);
-            iv_call_support.startAnimation(slide_down);
+            iv_chat_support.startAnimation(slideUp);
+            iv_call_support.startAnimation(slideUp);
             iv_chat_support.setVisibility(View.VISIBLE);
             iv_call_support.setVisibility(View.VISIBLE);
 

@@ -163,11 +163,11 @@ public class ChangePassword extends AppCompatActivity {
             edt_cnf_passi.setError(getResources().getString(R.string.change_password_same));
         }else {
             // The Firebase instance token is sent to the server as device_id.
-            String userId = FirebaseInstanceId.getInstance().getToken();
+            String deviceToken = FirebaseInstanceId.getInstance().getToken();
             HashMap<String, String> params = new HashMap<>();
             params.put("old_password", str_old_pass);
             params.put("password", str_new_pass);
-            params.put("device_id", userId == null ? "" : userId);
+            params.put("device_id", deviceToken == null ? "" : deviceToken);
             // With no connection, only a snackbar is shown and no request is made.
             if (Constants.isConnected(ChangePassword.this)) {
                 changePassword(params);
