@@ -219,7 +219,7 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
 
     /**
      * Prepares, but does not start, the balanced-power request and the callback. Updates begin
-     * only at lines 248, 251 or 763.
+     * only in onRestart or onActivityResult.
      */
     private void locationInit() {
         locationRequest = new LocationRequest();
@@ -243,8 +243,8 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
                         // Each location update submits the registration again when the form passes
-                        // the silent check, so this path runs only after line 763 starts updates.
-                        // If the form fails, only the progress dialog shown at line 762 is closed.
+                        // the silent check, so this path runs only after onActivityResult starts
+                        // updates. If the form fails, only the progress dialog it shows is closed.
                         if (isValidate2()) {
                             registrationViewModel.leadRegistration(getParam(edtOwnerName.getText().toString().trim()
                                     , edtCompanyName.getText().toString().trim(), edtMobileNumber.getText().toString().trim(), edtEmail.getText().toString().trim(), edtAddress.getText().toString().trim()));
@@ -357,8 +357,8 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
     @Override
     protected void onPause() {
         super.onPause();
-        // The GPS popup is closed whenever the screen leaves the foreground, and again at line 239
-        // on restart, so a stale popup is not left showing.
+        // The GPS popup is closed whenever the screen leaves the foreground, and again in
+        // onRestart, so a stale popup is not left showing.
         if (gpsDialog != null) {
             gpsDialog.dismiss();
         }
@@ -413,7 +413,7 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
                             getLatLong(0);
                         } else {
                             // The permanent-cancel flag is written to both stores, because the
-                            // check at line 145 reads both.
+                            // check in onCreate reads both.
                             SharedPrefUtils.setLocationPermissionCanceledPermanently(this, true);
                             SecurePreferencesUtils.setLocationPermissionCanceledPermanently(this, true);
                         }
@@ -555,7 +555,7 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
         params.put("latitude", String.valueOf(latitude));
         params.put("longitude", String.valueOf(longitude));
         // The language comes from SecurePreferencesUtils whenever it has data, and otherwise from
-        // SharedPrefUtils. Lines 266 and 637 make the same choice.
+        // SharedPrefUtils. conditionListener and getNoLoggedInParams make the same choice.
         if (SecurePreferencesUtils.hasData()) {
             params.put("lang", SecurePreferencesUtils.getLanguage(this));
         } else {
@@ -580,8 +580,8 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
             @Override
             public void onChanged(@Nullable Resource<LinkRegisterData> userResource) {
                 customProgressDialog.dismiss();
-                // Every state, LOADING included, has already closed customProgressDialog at line
-                // 512 before this switch.
+                // Every state, LOADING included, has already closed customProgressDialog above,
+                // before this switch.
                 switch (userResource.status) {
                     case LOADING:
 
@@ -859,9 +859,9 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 1000 is the request code passed to startResolutionForResult at line 744. OK starts
-        // continuous updates, and the callback at line 221 then submits the form with the new
-        // coordinates.
+        // 1000 is the request code passed to startResolutionForResult in Async. OK starts
+        // continuous updates, and the callback built in locationInit then submits the form with
+        // the new coordinates.
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
                 Log.e(TAG, "ok clicked on location pop up");
