@@ -1665,11 +1665,11 @@ public class HomeFragment extends Fragment implements ViewPagerClickHandler {
 
     }
 
-    private boolean isCameraPermissionGranted() {
+    private boolean isFineLocationPermissionGranted() {
         return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
-    private boolean isStoragePermissionGranted() {
+    private boolean isCoarseLocationPermissionGranted() {
         return ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
