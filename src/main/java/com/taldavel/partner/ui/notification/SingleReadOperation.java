@@ -1,9 +1,9 @@
 package com.taldavel.partner.ui.notification;
 
 /**
- * Receives the list position of the tapped notification.
+ * Receives the primary key of the tapped notification.
  */
 public interface SingleReadOperation
 {
-    void onSingleReadTap(int position);
+    void onSingleReadTap(int primaryKey);
 }
