@@ -213,9 +213,9 @@ public class BaseFragment extends Fragment  implements NotificationHandler {
     /**
      * 0 hides the menu button, and any other value shows it.
      */
-    public void changeMarkAllReadVisibility(int inVisible){
+    public void changeMarkAllReadVisibility(int visible){
 
-        if(inVisible == 0)
+        if(visible == 0)
         btnPopup.setVisibility(View.GONE);
         else
             btnPopup.setVisibility(View.VISIBLE);
