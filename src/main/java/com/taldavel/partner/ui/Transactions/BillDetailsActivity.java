@@ -241,7 +241,7 @@ public class BillDetailsActivity extends AppCompatActivity implements BaseSlider
     }
 
     void initObservers() {
-        billDetailsViewModel.getBillsDetailData().observe(this, new Observer<Resource<ArrayList<Object>>>() {
+        billDetailsViewModel.getBillApprovedData().observe(this, new Observer<Resource<ArrayList<Object>>>() {
             @Override
             public void onChanged(Resource<ArrayList<Object>> billDetailsDataResource) {
                 // The progress dialog is dismissed on every emission, including LOADING.

@@ -33,7 +33,7 @@ public class BillDetailsViewModel extends ViewModel {
     /**
      * Returns the approval result stream.
      */
-    public MutableLiveData<Resource<ArrayList<Object>>> getBillsDetailData() {
+    public MutableLiveData<Resource<ArrayList<Object>>> getBillApprovedData() {
         return billApprovedData;
     }
 
