@@ -306,7 +306,7 @@ BillsModel.Bills bill;
         handlebackpress();
     }
 
-    private void buildDialogConfirmation(int dialogTheme, String s, boolean a) {
+    private void buildDialogConfirmation(int dialogTheme, String s, boolean isAccept) {
 
         dialogs = new Dialog(RefundDetailActivity.this);
         dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -325,7 +325,7 @@ BillsModel.Bills bill;
         // The confirmation stays open while the request runs and is dismissed in the callbacks.
         // The comment is read at tap time, not from partner_comment.
         yes.setOnClickListener(view -> {
-            if (a) {
+            if (isAccept) {
                 customProgressDialog.show();
                 accept_rejectcall(id, true, etDescription.getText().toString().trim());
             } else {
@@ -355,12 +355,12 @@ BillsModel.Bills bill;
      * always a string, empty when nothing was typed. On success it returns by the same three
      * routes as the back button.
      */
-    private void accept_rejectcall(long bill_id, boolean arg, String comment) {
+    private void accept_rejectcall(long bill_id, boolean isAccept, String comment) {
         try {
 
             Map<String, Object> uploadData = new HashMap<>();
             uploadData.put("bill_id", bill_id);
-            uploadData.put("refund_accept", arg);
+            uploadData.put("refund_accept", isAccept);
             uploadData.put("comment",""+comment);
 
 
