@@ -80,11 +80,10 @@ public class ReviewsViewModel extends ViewModel {
 
                 } else
                     try {
-                        okhttp3.ResponseBody responseBody = response.errorBody();
                         // The error body is expected to be JSON with a "message" field. If it is
                         // missing or not JSON, the exception is logged and observers get the
                         // generic error.
-                        JSONObject jObjError = new JSONObject(responseBody.string());
+                        JSONObject jObjError = new JSONObject(response.errorBody().string());
                         String errormsg = jObjError.getString("message");
                         // Every branch ends in sendError. The codes differ only in what is logged.
                         switch (response.code()) {

@@ -69,9 +69,8 @@ public class OnlineScAdapter extends PagedListAdapter<ServiceChargeData.Invoice,
      * Util.getNumberInTwoDecimal.
      */
     Spanned getCurrencyFormatted(double number){
-        double totalPending = number;
         return Html.fromHtml("<font color=\"#797979\">" + rupeeSymbol + "</font>" +
-                Util.getNumberInTwoDecimal(totalPending));
+                Util.getNumberInTwoDecimal(number));
     }
 
     @Override
