@@ -103,8 +103,8 @@ public class WspActivity extends AppCompatActivity {
     WspViewModel wspViewModel;
     Intent intent;
     CustomProgressDialog customProgressDialog;
-    boolean reponse1 = false;
-    boolean response2 = false;
+    boolean infoAnswered = false;
+    boolean historyAnswered = false;
     String earned_wsp = "0.0";
 
     @Override
@@ -159,8 +159,8 @@ public class WspActivity extends AppCompatActivity {
             public void onChanged(Resource<WspInfoResponse> wspResponseDataResource) {
                 // The flag is set for every status, errors included, so the dialog also closes
                 // when a request fails.
-                reponse1 = true;
-                if (reponse1 && response2)
+                infoAnswered = true;
+                if (infoAnswered && historyAnswered)
                     customProgressDialog.dismiss();
 
                 switch (wspResponseDataResource.status) {
@@ -193,8 +193,8 @@ public class WspActivity extends AppCompatActivity {
         wspViewModel.getLiveDataCouponHistory().observe(this, new Observer<Resource<ArrayList<CouponHistoryResponse>>>() {
             @Override
             public void onChanged(Resource<ArrayList<CouponHistoryResponse>> arrayListResource) {
-                response2 = true;
-                if (reponse1 && response2)
+                historyAnswered = true;
+                if (infoAnswered && historyAnswered)
                     customProgressDialog.dismiss();
 
                 switch (arrayListResource.status) {
