@@ -219,9 +219,9 @@ public class ScratchClaimFragment extends Fragment implements View.OnClickListen
         public void onReceive(Context context, Intent intent) {
             // Only a non-null extra replaces the selection and updates the views. Without it the
             // broadcast leaves the screen as it was.
-            AddressDatum manager = intent.getParcelableExtra("ADDRESS_BILLING");
-            if (manager != null) {
-                select_address = manager;
+            AddressDatum selectedAddress = intent.getParcelableExtra("ADDRESS_BILLING");
+            if (selectedAddress != null) {
+                select_address = selectedAddress;
 
             }
 
@@ -234,9 +234,9 @@ public class ScratchClaimFragment extends Fragment implements View.OnClickListen
                 } catch (Exception e) {
             }
 
-            if (manager != null) {
+            if (selectedAddress != null) {
                 ll_address_hide.setVisibility(View.VISIBLE);
-                select_address = manager;
+                select_address = selectedAddress;
                 address_id = select_address.getId();
                 tv_claim_select_address.setText(address);
                 // Uses the activity captured in onAttach rather than getString on the fragment.
