@@ -33,7 +33,7 @@ public class WalkthroughActivity extends AppCompatActivity {
         try{
             // Portrait is forced only below API 26. Newer versions keep whatever orientation
             // otherwise applies, and any exception here is ignored.
-            if(Build.VERSION.SDK_INT<26){
+            if(Build.VERSION.SDK_INT<Build.VERSION_CODES.O){
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         }catch (Exception ignored){}

@@ -128,7 +128,7 @@ public class WspActivity extends AppCompatActivity {
     public void setStatusBarGradiant(Activity activity) {
         // setStatusBarColor and setNavigationBarColor exist only from API 21. On older versions
         // the window keeps its defaults.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Drawable background = activity.getResources().getDrawable(R.drawable.gradient_viewpager);
             // This flag is required for the bar colours to take effect. The transparent bars let

@@ -121,7 +121,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
      * then shows behind the bars.
      */
     public void setStatusBarGradiant(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
 
             Drawable background = activity.getResources().getDrawable(R.drawable.gradient_viewpager);

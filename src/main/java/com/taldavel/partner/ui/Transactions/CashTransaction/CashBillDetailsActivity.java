@@ -138,7 +138,7 @@ public class CashBillDetailsActivity extends BaseActivity implements ViewPagerEx
      * gradient set as the window background then shows through behind both bars.
      */
     public  void setStatusBarGradiant(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Drawable background = activity.getResources().getDrawable(R.drawable.gradient_viewpager);
             Window window = activity.getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -337,7 +337,7 @@ public class SettlementActivity extends BaseActivity implements EmptyHandler, Pa
     public void setStatusBarGradiant(Activity activity) {
         // setStatusBarColor and setNavigationBarColor require API 21. Older devices keep the
         // default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             Drawable background =
                     activity.getResources().getDrawable(R.drawable.gradient_viewpager);
