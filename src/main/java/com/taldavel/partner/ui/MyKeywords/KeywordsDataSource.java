@@ -8,6 +8,8 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.MyKeywordsData;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,21 +32,24 @@ public class KeywordsDataSource extends PageKeyedDataSource<Integer, MyKeywordsD
             @Override
             public void onResponse(Call<ApiResponse<MyKeywordsData>> call, Response<ApiResponse<MyKeywordsData>> response) {
                 // Only a 200 response delivers data. Any other code, or a failure, gives the
-                // initial load no result.
+                // initial load no result and tells the host to show its empty state.
                 if (response.code() == 200) {
                     // The next key is FIRST_PAGE + 1 (page 2), so loadAfter asks for page 2 next.
                     // A null previous key means nothing loads before page 1.
-                    callback.onResult(response.body().getData().getKeywords(), null, FIRST_PAGE + 1);
+                    callback.onResult(response.body().getData().getKeywords() != null ? response.body().getData().getKeywords() : new ArrayList<MyKeywordsData.Keyword>(), null, FIRST_PAGE + 1);
                     // A missing or empty first page tells the host to show its empty state. Later
                     // pages never trigger this.
                     if (response.body().getData().getKeywords() == null || response.body().getData().getKeywords().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<MyKeywordsData>> call, Throwable t) {
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -63,7 +68,7 @@ public class KeywordsDataSource extends PageKeyedDataSource<Integer, MyKeywordsD
             public void onResponse(Call<ApiResponse<MyKeywordsData>> call, Response<ApiResponse<MyKeywordsData>> response) {
                 // The next key is the following page. Non-200 responses add nothing.
                 if (response.code() == 200)
-                    callback.onResult(response.body().getData().getKeywords(), params.key + 1);
+                    callback.onResult(response.body().getData().getKeywords() != null ? response.body().getData().getKeywords() : new ArrayList<MyKeywordsData.Keyword>(), params.key + 1);
             }
 
             @Override

@@ -8,6 +8,8 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.MyOffersResponseData;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -31,16 +33,19 @@ public class OffersDataSource extends PageKeyedDataSource<Integer, MyOffersRespo
             public void onResponse(Call<ApiResponse<MyOffersResponseData>> call, Response<ApiResponse<MyOffersResponseData>> response) {
                 // Only an HTTP 200 response delivers items.
                 if (response.code() == 200) {
-                    callback.onResult(response.body().getData().getOffers(), null, FIRST_PAGE + 1);
+                    callback.onResult(response.body().getData().getOffers() != null ? response.body().getData().getOffers() : new ArrayList<MyOffersResponseData.Offer>(), null, FIRST_PAGE + 1);
                     // A null or empty first page tells the host to show its empty state.
                     if (response.body().getData().getOffers() == null || response.body().getData().getOffers().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<MyOffersResponseData>> call, Throwable t) {
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -58,7 +63,7 @@ public class OffersDataSource extends PageKeyedDataSource<Integer, MyOffersRespo
             @Override
             public void onResponse(Call<ApiResponse<MyOffersResponseData>> call, Response<ApiResponse<MyOffersResponseData>> response) {
                 if (response.code() == 200) {
-                    callback.onResult(response.body().getData().getOffers(), params.key + 1);
+                    callback.onResult(response.body().getData().getOffers() != null ? response.body().getData().getOffers() : new ArrayList<MyOffersResponseData.Offer>(), params.key + 1);
                 }
             }
 

@@ -53,10 +53,13 @@ public class OutletsDataSource extends PageKeyedDataSource<Integer, OutletsRespo
                         if(response.body().getData().getOutlets()==null || response.body().getData().getOutlets().size()==0){
                             emptyHandler.onListEmpty();
                         }
+                    } else {
+                        emptyHandler.onListEmpty();
                     }
                 }
                 @Override
                 public void onFailure(Call<ApiResponse<OutletsResponseData>> call, Throwable t) {
+                    emptyHandler.onListEmpty();
                 }
             });
     }
@@ -74,7 +77,7 @@ public class OutletsDataSource extends PageKeyedDataSource<Integer, OutletsRespo
                 public void onResponse(Call<ApiResponse<OutletsResponseData>> call, Response<ApiResponse<OutletsResponseData>> response) {
                     // Only an HTTP 200 response delivers items.
                     if (response.code()==200) {
-                        callback.onResult(response.body().getData().getOutlets(), params.key + 1);
+                        callback.onResult(response.body().getData().getOutlets() != null ? response.body().getData().getOutlets() : new ArrayList<OutletsResponseData.Outlet>(), params.key + 1);
                     }
                 }
 

@@ -93,7 +93,7 @@ public class ReviewsDataSource extends PageKeyedDataSource<Integer, ReviewsRespo
                 if (response.code()==200)
                 {
                     List<ReviewsResponseData.Reviews> reviews=response.body().getData().getReviews();
-                    callback.onResult(reviews,reviews==null||reviews.isEmpty()?null:params.key+1);
+                    callback.onResult(reviews!=null?reviews:new ArrayList<ReviewsResponseData.Reviews>(),reviews==null||reviews.isEmpty()?null:params.key+1);
 
                 }
 

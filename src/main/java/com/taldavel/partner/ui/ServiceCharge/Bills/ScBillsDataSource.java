@@ -31,7 +31,8 @@ public class ScBillsDataSource extends PageKeyedDataSource<Integer, ScBillsRespo
     @Override
     public void loadInitial(@NonNull LoadInitialParams<Integer> params, @NonNull final LoadInitialCallback<Integer, ScBillsResponse.Bill> callback) {
 
-        // Only an HTTP 200 delivers data; other codes and failures leave the callback uncalled.
+        // Only an HTTP 200 delivers data; other codes and failures leave the callback uncalled
+        // and report an empty list to emptyHandler.
         RestClient.webServices().getScBills(id, FIRST_PAGE).enqueue(new Callback<ApiResponse<ScBillsResponse>>() {
             @Override
             public void onResponse(Call<ApiResponse<ScBillsResponse>> call, Response<ApiResponse<ScBillsResponse>> response) {
@@ -45,12 +46,14 @@ public class ScBillsDataSource extends PageKeyedDataSource<Integer, ScBillsRespo
                     if (response.body().getData().getBills().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<ScBillsResponse>> call, Throwable t) {
-
+                emptyHandler.onListEmpty();
             }
         });
     }

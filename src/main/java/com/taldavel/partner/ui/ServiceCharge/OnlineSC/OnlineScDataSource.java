@@ -37,7 +37,7 @@ public class OnlineScDataSource  extends PageKeyedDataSource<Integer, ServiceCha
             @Override
             public void onResponse(Call<ApiResponse<ServiceChargeData>> call, Response<ApiResponse<ServiceChargeData>> response) {
                 // Only a 200 response passes results on. Other codes and failures leave the
-                // callback uncalled.
+                // callback uncalled and report an empty list to emptyHandler.
                 if (response.code() == 200) {
                     // The previous key is null, so nothing is loaded before page 1. The next key
                     // is 2.
@@ -47,11 +47,14 @@ public class OnlineScDataSource  extends PageKeyedDataSource<Integer, ServiceCha
                     if (response.body().getData().getInvoices().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<ServiceChargeData>> call, Throwable t) {
+                emptyHandler.onListEmpty();
             }
         });
     }

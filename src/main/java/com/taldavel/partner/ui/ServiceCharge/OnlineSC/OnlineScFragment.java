@@ -73,8 +73,8 @@ public class OnlineScFragment extends Fragment implements EmptyHandler, LoadHand
     }
 
     void init() {
-        // The dialog stays up until the first list arrives, the first page comes back empty, or a
-        // row is bound.
+        // The dialog stays up until the first list arrives, the first page comes back empty or
+        // fails, or a row is bound.
         customProgressDialog = new CustomProgressDialog(getActivity(), false);
         customProgressDialog.show();
 

@@ -35,7 +35,7 @@ public class ReversedDataSource extends PageKeyedDataSource<Integer, ServiceChar
 
 
         // Only an HTTP 200 delivers data. Any other status or a network failure never calls
-        // callback, so no initial page arrives.
+        // callback, so no initial page arrives; emptyHandler is told instead.
         RestClient.webServices().getServiceCharge(type, FIRST_PAGE, sortOrder, searchParam).enqueue(new Callback<ApiResponse<ServiceChargeData>>() {
             @Override
             public void onResponse(Call<ApiResponse<ServiceChargeData>> call, Response<ApiResponse<ServiceChargeData>> response) {
@@ -54,13 +54,15 @@ public class ReversedDataSource extends PageKeyedDataSource<Integer, ServiceChar
                     }
 
 
+                } else {
+                    emptyHandler.onListEmpty();
                 }
 
             }
 
             @Override
             public void onFailure(Call<ApiResponse<ServiceChargeData>> call, Throwable t) {
-
+                emptyHandler.onListEmpty();
             }
         });
 

@@ -8,6 +8,8 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.BillsModel;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,15 +39,17 @@ public class ApprovedBillsDataSource extends PageKeyedDataSource<Integer, BillsM
                 if (response.code() == 200) {
                     // The previous key is null, so loadBefore is never asked for data. The next
                     // key is 2. The empty handler fires after the result is delivered.
-                    callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), null, FIRST_PAGE + 1);
                     if (response.body().getData().getBills()==null || response.body().getData().getBills().size() == 0)
                         emptyHandler.onListEmpty();
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<BillsModel>> call, Throwable t) {
-
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -71,7 +75,7 @@ public class ApprovedBillsDataSource extends PageKeyedDataSource<Integer, BillsM
                 if (response.code() == 200) {
 
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getBills(), key);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
 
                 }
 

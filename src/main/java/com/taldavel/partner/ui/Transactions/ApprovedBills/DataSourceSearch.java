@@ -8,6 +8,8 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.BillsModel;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,22 +35,26 @@ public class DataSourceSearch extends PageKeyedDataSource<Integer,BillsModel.Bil
            @Override
            public void onResponse(Call<ApiResponse<BillsModel>> call, Response<ApiResponse<BillsModel>> response) {
                // Non-200 responses and failures never call the callback, so nothing is delivered
-               // for that load.
+               // for that load; the fragment is shown its empty state instead.
                if (response.code() == 200)
                {
                    // A null previous key means no earlier pages exist. The next key is page 2.
-                   callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
+                   callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), null, FIRST_PAGE + 1);
                    // An empty first page is reported to the fragment so it shows the empty state.
                    if (response.body().getData().getBills()==null || response.body().getData().getBills().size()==0) {
                        emptyHandler.onListEmpty();
                    }
 
                }
+               else
+               {
+                   emptyHandler.onListEmpty();
+               }
            }
 
            @Override
            public void onFailure(Call<ApiResponse<BillsModel>> call, Throwable t) {
-
+               emptyHandler.onListEmpty();
            }
        });
 
@@ -69,7 +75,7 @@ public class DataSourceSearch extends PageKeyedDataSource<Integer,BillsModel.Bil
                {
                    // Next key is the requested page plus one, e.g. page 2 gives 3.
                    Integer key = params.key + 1;
-                   callback.onResult(response.body().getData().getBills(), key);
+                   callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
                }
            }
 

@@ -52,12 +52,15 @@ public class CashTransactionsDataSource extends PageKeyedDataSource<Integer, Cas
                     callback.onResult(bills == null ? new ArrayList<CashTransactionModel.Bill>() : bills, null, FIRST_PAGE + 1);
                     if (bills == null || bills.size() == 0)
                         emptyHandler.onListEmpty();
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<CashTransactionModel>> call, Throwable t) {
                 Log.e("onFailure ", t.getMessage() + "");
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -81,7 +84,7 @@ public class CashTransactionsDataSource extends PageKeyedDataSource<Integer, Cas
                 if (response.code() == 200) {
 
                     Integer nextPageNo = params.key + 1;
-                    callback.onResult(response.body().getData().getBills(), nextPageNo);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<CashTransactionModel.Bill>(), nextPageNo);
                 }
             }
 

@@ -39,19 +39,21 @@ public class DataSourceCashTransactionSearch extends PageKeyedDataSource<Integer
                     @Override
                     public void onResponse(Call<ApiResponse<CashTransactionModel>> call, Response<ApiResponse<CashTransactionModel>> response) {
                         // Only HTTP 200 delivers data. Other codes and onFailure never call the
-                        // callback, so the list does not grow.
+                        // callback, so the list does not grow; emptyHandler is told instead.
                         if (response.code() == 200) {
                             callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<CashTransactionModel.Bill>(), null, FIRST_PAGE + 1);
                             if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0) {
                                 // Runs after onResult, for a null or empty first page.
                                 emptyHandler.onListEmpty();
                             }
+                        } else {
+                            emptyHandler.onListEmpty();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse<CashTransactionModel>> call, Throwable t) {
-
+                        emptyHandler.onListEmpty();
                     }
                 });
     }
@@ -67,7 +69,7 @@ public class DataSourceCashTransactionSearch extends PageKeyedDataSource<Integer
                             // The next key is always the current one plus 1, even for an empty
                             // page. For example, loading page 2 hands back key 3.
                             Integer key = params.key + 1;
-                            callback.onResult(response.body().getData().getBills(), key);
+                            callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<CashTransactionModel.Bill>(), key);
                         }
                     }
 

@@ -8,6 +8,8 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.BillsModel;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,17 +39,20 @@ public class DeletedBillsDataSource extends PageKeyedDataSource<Integer, BillsMo
                 // Only status 200 delivers a page.
                 if (response.code() == 200) {
                     // The previous key is null, so nothing loads before page 1. The next key is 2.
-                    callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), null, FIRST_PAGE + 1);
                     // A null or empty first page tells the handler there is nothing to show. Later
                     // pages never trigger this.
                     if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<BillsModel>> call, Throwable t) {
+                emptyHandler.onListEmpty();
             }
         });
 
@@ -68,7 +73,7 @@ public class DeletedBillsDataSource extends PageKeyedDataSource<Integer, BillsMo
                 if (response.code() == 200) {
                     // The key after page n is n + 1, e.g. page 3 hands 4 to the next loadAfter.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getBills(), key);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
                 }
             }
 

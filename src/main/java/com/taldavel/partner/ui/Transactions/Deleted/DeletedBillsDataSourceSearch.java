@@ -8,6 +8,8 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.BillsModel;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,17 +36,20 @@ public class DeletedBillsDataSourceSearch extends PageKeyedDataSource<Integer, B
                 // Only status 200 delivers a page.
                 if (response.code() == 200) {
                     // A null previous key stops backward loading, and page 2 is next.
-                    callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), null, FIRST_PAGE + 1);
                     // An empty or null first page reports an empty list to the handler. Later
                     // pages never do.
                     if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<BillsModel>> call, Throwable t) {
+                emptyHandler.onListEmpty();
             }
         });
 
@@ -65,7 +70,7 @@ public class DeletedBillsDataSourceSearch extends PageKeyedDataSource<Integer, B
                 if (response.code() == 200) {
                     // Page n leads to page n + 1, e.g. 2 then 3.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getBills(), key);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
                 }
             }
 

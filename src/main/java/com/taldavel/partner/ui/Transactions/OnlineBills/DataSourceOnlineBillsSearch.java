@@ -7,6 +7,8 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.BillsModel;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,20 +35,22 @@ public class DataSourceOnlineBillsSearch extends PageKeyedDataSource<Integer, Bi
             @Override
             public void onResponse(Call<ApiResponse<BillsModel>> call, Response<ApiResponse<BillsModel>> response) {
                 // Only HTTP 200 delivers items. Any other code, or an onFailure, never calls the
-                // callback, so that page is never loaded.
+                // callback, so that page is never loaded; emptyHandler is told instead.
                 if (response.code() == 200) {
                     // The previous key is null, so no earlier page is ever requested, and the next
                     // key is 2. The empty check runs after onResult and fires for both a null list
                     // and a zero-size list.
-                    callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), null, FIRST_PAGE + 1);
                     if(response.body().getData().getBills()==null || response.body().getData().getBills().size()==0)
                         emptyHandler.onListEmpty();
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<BillsModel>> call, Throwable t) {
-
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -69,7 +73,7 @@ public class DataSourceOnlineBillsSearch extends PageKeyedDataSource<Integer, Bi
                     // For example, loading page 3 hands back 4 as the next key. A null next key is
                     // never passed, so paging goes on as long as responses return 200.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getBills(), key);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
                 }
             }
 

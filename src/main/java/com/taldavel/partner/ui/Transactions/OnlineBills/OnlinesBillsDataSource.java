@@ -39,7 +39,7 @@ public class OnlinesBillsDataSource extends PageKeyedDataSource<Integer, BillsMo
             @Override
             public void onResponse(Call<ApiResponse<BillsModel>> call, Response<ApiResponse<BillsModel>> response) {
                 // Non-200 responses and network failures never call the callback, so no page is
-                // delivered for that request.
+                // delivered for that request; emptyHandler is told instead.
                 if (response.code() == 200) {
                     // The previous key is null, so loadBefore is never asked for. Next comes page
                     // 2.
@@ -50,12 +50,14 @@ public class OnlinesBillsDataSource extends PageKeyedDataSource<Integer, BillsMo
                     if (bills == null || bills.size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<BillsModel>> call, Throwable t) {
-
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -73,7 +75,7 @@ public class OnlinesBillsDataSource extends PageKeyedDataSource<Integer, BillsMo
                     // The next key is always page + 1 and never null. Loading continues for as
                     // long as the list asks for more.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getBills(), key);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
                 }
             }
 

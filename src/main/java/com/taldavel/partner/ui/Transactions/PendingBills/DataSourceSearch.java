@@ -8,6 +8,8 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.BillsModel;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,17 +38,19 @@ public class DataSourceSearch extends PageKeyedDataSource<Integer, BillsModel.Bi
                 if (response.code() == 200) {
                     // The next key is FIRST_PAGE + 1 = 2, so the first loadAfter asks for page 2.
                     // A null previous key means no earlier page exists.
-                    loadInitialCallback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
+                    loadInitialCallback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), null, FIRST_PAGE + 1);
                     // Only the first page reports an empty result to emptyHandler.
                     if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0)
                         emptyHandler.onListEmpty();
 
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<BillsModel>> call, Throwable t) {
-
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -68,7 +72,7 @@ public class DataSourceSearch extends PageKeyedDataSource<Integer, BillsModel.Bi
                 if (response.code() == 200) {
                     // Each page sets the next key one higher: loading page 2 yields key 3.
                     Integer key = loadParams.key + 1;
-                    loadCallback.onResult(response.body().getData().getBills(), key);
+                    loadCallback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
 
                 }
             }

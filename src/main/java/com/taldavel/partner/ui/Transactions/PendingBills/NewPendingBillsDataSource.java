@@ -8,6 +8,8 @@ import com.taldavel.partner.model.ApiResponse;
 import com.taldavel.partner.model.BillsModel;
 import com.taldavel.partner.network.RestClient;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -40,17 +42,19 @@ public class NewPendingBillsDataSource extends PageKeyedDataSource<Integer, Bill
                 if (response.code() == 200) {
                     // The next key is FIRST_PAGE + 1, so the first loadAfter asks for page 2. A
                     // null previous key means no earlier page.
-                    callback.onResult(response.body().getData().getBills(), null, FIRST_PAGE + 1);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), null, FIRST_PAGE + 1);
                     // Only the first page reports an empty result to emptyHandler.
                     if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0)
                         emptyHandler.onListEmpty();
 
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<BillsModel>> call, Throwable t) {
-
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -72,7 +76,7 @@ public class NewPendingBillsDataSource extends PageKeyedDataSource<Integer, Bill
                 if (response.code() == 200) {
                     // Each page sets the next key one higher: loading page 3 yields key 4.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getBills(), key);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
 
                 }
             }

@@ -47,14 +47,16 @@ public class DataSourceSearch extends PageKeyedDataSource<Integer, BillsModel.Bi
                     if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
-            // On failure or a non-200 code the callback is never invoked, so the page simply does
-            // not load.
+            // On failure or a non-200 code the callback is never invoked, so the page does not
+            // load and emptyHandler is told instead.
             @Override
             public void onFailure(@NonNull Call<ApiResponse<BillsModel>> call, @NonNull Throwable t) {
-
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -74,7 +76,7 @@ public class DataSourceSearch extends PageKeyedDataSource<Integer, BillsModel.Bi
                 if (response.code() == 200) {
                     // Next key is the current one plus 1: loading page 2 requests page 3 next.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getBills(), key);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
 
                 }
             }

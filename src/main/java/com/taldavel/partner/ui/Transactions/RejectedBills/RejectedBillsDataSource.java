@@ -49,13 +49,16 @@ public class RejectedBillsDataSource extends PageKeyedDataSource<Integer, BillsM
                     if (response.body().getData().getBills() == null || response.body().getData().getBills().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
-            // Failures and non-200 codes leave the callback uncalled, so that page never loads.
+            // Failures and non-200 codes leave the callback uncalled, so that page never loads;
+            // emptyHandler is told instead.
             @Override
             public void onFailure(@NonNull Call<ApiResponse<BillsModel>> call, @NonNull Throwable t) {
-
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -74,7 +77,7 @@ public class RejectedBillsDataSource extends PageKeyedDataSource<Integer, BillsM
                 if (response.code() == 200) {
                     // Page N's response sets the next key to N+1, e.g. page 3 leads to page 4.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getBills(), key);
+                    callback.onResult(response.body().getData().getBills() != null ? response.body().getData().getBills() : new ArrayList<BillsModel.Bills>(), key);
                 }
             }
 

@@ -34,7 +34,8 @@ public class ReportDataSource extends PageKeyedDataSource<Integer, ReportModel.S
         RestClient.webServices().getReportlist(FIRST_PAGE, limit, fromdate, todate).enqueue(new Callback<ApiResponse<ReportModel>>() {
             @Override
             public void onResponse(Call<ApiResponse<ReportModel>> call, Response<ApiResponse<ReportModel>> response) {
-                // Non-200 responses deliver no result, and neither do failures.
+                // Non-200 responses deliver no result, and neither do failures; both call the
+                // empty handler.
                 if (response.code() == 200) {
                     // A null or empty first page calls the empty handler instead of the callback.
                     if (response.body().getData().getSettlements() != null && response.body().getData().getSettlements().size() != 0) {
@@ -46,6 +47,8 @@ public class ReportDataSource extends PageKeyedDataSource<Integer, ReportModel.S
                         emptyHandler.onListEmpty();
                     }
 
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
@@ -54,6 +57,7 @@ public class ReportDataSource extends PageKeyedDataSource<Integer, ReportModel.S
 
                 // Concatenating "" turns a null message into the text "null".
                 Log.e("onFailure ", t.getMessage() + "");
+                emptyHandler.onListEmpty();
             }
         });
     }

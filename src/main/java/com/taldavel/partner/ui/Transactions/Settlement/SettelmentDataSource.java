@@ -9,6 +9,8 @@ import com.taldavel.partner.model.settled_model.SettledModel;
 import com.taldavel.partner.network.RestClient;
 import com.taldavel.partner.util.Log;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -47,7 +49,7 @@ public class SettelmentDataSource extends PageKeyedDataSource<Integer, SettledMo
             @Override
             public void onResponse(Call<ApiResponse<SettledModel>> call, Response<ApiResponse<SettledModel>> response) {
                 // Only a 200 response is handled. Other codes, and network failures, leave the
-                // callback uncalled, so nothing loads.
+                // callback uncalled, so nothing loads; emptyHandler is told instead.
                 if (response.code() == 200) {
                     // A null or empty first page goes to emptyHandler without calling the
                     // callback. The total unsettled amount is reported only when rows exist.
@@ -59,12 +61,15 @@ public class SettelmentDataSource extends PageKeyedDataSource<Integer, SettledMo
                     } else {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
 
             @Override
             public void onFailure(Call<ApiResponse<SettledModel>> call, Throwable t) {
                 Log.e("onFailure ", "" + t.getMessage());
+                emptyHandler.onListEmpty();
             }
         });
     }
@@ -88,7 +93,7 @@ public class SettelmentDataSource extends PageKeyedDataSource<Integer, SettledMo
                 if (response.code() == 200) {
                     // For example, a load of page 3 hands back key 4 for the following request.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData().getSettlements(), key);
+                    callback.onResult(response.body().getData().getSettlements() != null ? response.body().getData().getSettlements() : new ArrayList<SettledModel.Settlement>(), key);
 
                 }
             }

@@ -38,16 +38,19 @@ public class WspSummaryDataSource extends PageKeyedDataSource<Integer, WspSummar
             public void onResponse(Call<WspSummaryData> call, Response<WspSummaryData> response) {
                 if (response.code() == 200) {
                     // The list is delivered before the empty check, so onListEmpty runs after
-                    // paging has its result. A non-200 reply calls no callback at all.
+                    // paging has its result. A non-200 reply calls only onListEmpty.
                     callback.onResult(response.body().getData() != null ? response.body().getData() : new ArrayList<WspSummaryData.Datum>(), null , FIRST_PAGE + 1);
                     if (response.body().getData() == null || response.body().getData().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
             @Override
             public void onFailure(Call<WspSummaryData> call, Throwable t) {
                 Log.e("Exception " , t.getMessage());
+                emptyHandler.onListEmpty();
             }
         });
 
@@ -64,7 +67,7 @@ public class WspSummaryDataSource extends PageKeyedDataSource<Integer, WspSummar
                     // The next key is the requested key plus one. For example, loading page 2
                     // hands back key 3.
                     Integer key = params.key + 1;
-                    callback.onResult(response.body().getData(), key);
+                    callback.onResult(response.body().getData() != null ? response.body().getData() : new ArrayList<WspSummaryData.Datum>(), key);
                 }
             }
 

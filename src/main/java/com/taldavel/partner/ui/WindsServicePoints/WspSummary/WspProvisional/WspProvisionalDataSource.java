@@ -7,6 +7,8 @@ import com.taldavel.partner.interfaces.EmptyHandler;
 import com.taldavel.partner.model.WspProvisionalData;
 import com.taldavel.partner.network.MockClientWsp;
 
+import java.util.ArrayList;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -32,16 +34,18 @@ public class WspProvisionalDataSource extends PageKeyedDataSource<Integer, WspPr
                 if (response.code() == 200) {
                     // The first page is 1 and the next key is 2. The empty check runs after the
                     // list has been delivered.
-                    callback.onResult(response.body().getData(), null , FIRST_PAGE + 1);
+                    callback.onResult(response.body().getData() != null ? response.body().getData() : new ArrayList<WspProvisionalData.Datum>(), null , FIRST_PAGE + 1);
                     if (response.body().getData() == null || response.body().getData().size() == 0) {
                         emptyHandler.onListEmpty();
                     }
+                } else {
+                    emptyHandler.onListEmpty();
                 }
             }
-            // A failed request calls no paging callback.
+            // A failed request calls no paging callback, only onListEmpty.
             @Override
             public void onFailure(Call<WspProvisionalData> call, Throwable t) {
-
+                emptyHandler.onListEmpty();
 			}
         });
 
@@ -56,7 +60,7 @@ public class WspProvisionalDataSource extends PageKeyedDataSource<Integer, WspPr
             public void onResponse(Call<WspProvisionalData> call, Response<WspProvisionalData> response) {
                 if (response.code() == 200) {
                     // The next key is the following page.
-                    callback.onResult(response.body().getData(), params.key + 1);
+                    callback.onResult(response.body().getData() != null ? response.body().getData() : new ArrayList<WspProvisionalData.Datum>(), params.key + 1);
                 }
             }
 
