@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -120,5 +121,14 @@ public class RewardClaimTest {
 
         chooseAddress(0);
         assertEquals("4 Hill Road 2nd Cross Jayanagar Bengaluru Karnataka 560011", app.text(R.id.tv_claim_select_address));
+
+        // The screen closed while the address list is on its way: the late list finds no screen and is dropped.
+        app.current.findViewById(R.id.tv_claim_change_address).performClick();
+        ((FragmentActivity) rewards).getSupportFragmentManager().executePendingTransactions();
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(rewards);
+        host.callActivityOnStop(rewards);
+        host.callActivityOnDestroy(rewards);
+        app.settle();
     }
 }

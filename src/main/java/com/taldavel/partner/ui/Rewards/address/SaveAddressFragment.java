@@ -208,6 +208,7 @@ public class SaveAddressFragment extends AddressBaseFragment implements View.OnC
         RestClient.webServicesScratchwin().getSavedAddressList().enqueue(new Callback<AddressWrapper>() {
             @Override
             public void onResponse(Call<AddressWrapper> call, Response<AddressWrapper> response) {
+                if (getActivity() == null) return;
                 shimmerFrameLayout.setVisibility(View.GONE);
                 shimmerFrameLayout.stopShimmer();
                 if (response.isSuccessful()) {
