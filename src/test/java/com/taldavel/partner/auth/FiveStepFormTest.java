@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.google.gson.JsonObject;
 import com.taldavel.partner.AppDriver;
@@ -87,6 +90,14 @@ public class FiveStepFormTest {
         app.click(R.id.btn_next);
         assertEquals(app.context.getString(R.string.alert_valid_ifs_code), AppDriver.toast());
         app.type(R.id.edit_ifs_code, "SBIN0001234");
+        // Offline, the save says so and leaves no progress dialog up.
+        ConnectivityManager network = (ConnectivityManager) app.context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        app.click(R.id.btn_next);
+        assertEquals(app.context.getString(R.string.no_internet_connection_msg), AppDriver.toast());
+        assertFalse("the progress dialog is closed", ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(network).setActiveNetworkInfo(online);
         app.click(R.id.btn_next);
         assertEquals("SBIN0001234", partner.getAsJsonObject("sr_step_2").get("bank_ifsc_code").getAsString());
         assertEquals(3, partner.get("sr_step").getAsInt());

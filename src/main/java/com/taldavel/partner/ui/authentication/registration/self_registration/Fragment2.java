@@ -28,7 +28,6 @@ import com.taldavel.partner.util.Log;
 import com.taldavel.partner.util.ValidationUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -345,6 +344,7 @@ public class Fragment2 extends Fragment {
                 //api call
                 apiCall(params, true);
             } else {
+                progressDialog.dismiss();
                 toast(getString(R.string.no_internet_connection_msg));
             }
         }
@@ -695,7 +695,7 @@ public class Fragment2 extends Fragment {
     void isCheckVisablee(String editText_string, EditText editText_id) {
         RxTextView.textChanges(editText_id)
                 .map(CharSequence::toString)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     // The comparison ignores case, so "Abc" against saved "abc" counts as

@@ -59,7 +59,6 @@ import com.taldavel.partner.util.ValidationUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -1584,7 +1583,7 @@ public class Fragment4 extends Fragment implements View.OnClickListener {
     void isCheckVisablee(String value, EditText edt_fname) {
         disposables.add(RxTextView.textChanges(edt_fname)
                 .map(CharSequence::toString)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(v -> {
                     // isFlag is set while any text field differs from its saved value. A radio
