@@ -242,9 +242,10 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
                         //Get your location here
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
-                        // Each location update submits the registration again when the form passes
-                        // the silent check, so this path runs only after onActivityResult starts
-                        // updates. If the form fails, only the progress dialog it shows is closed.
+                        // The first fix ends the updates, so the registration is submitted once,
+                        // when the form passes the silent check. If the form fails, only the
+                        // progress dialog that onActivityResult shows is closed.
+                        fusedLocationProviderClient.removeLocationUpdates(locationCallback);
                         if (isValidate2()) {
                             registrationViewModel.leadRegistration(getParam(edtOwnerName.getText().toString().trim()
                                     , edtCompanyName.getText().toString().trim(), edtMobileNumber.getText().toString().trim(), edtEmail.getText().toString().trim(), edtAddress.getText().toString().trim()));
@@ -860,8 +861,8 @@ public class RegistrationActivity extends AppCompatActivity implements GoogleApi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1000 is the request code passed to startResolutionForResult in Async. OK starts
-        // continuous updates, and the callback built in locationInit then submits the form with
-        // the new coordinates.
+        // updates, and the callback built in locationInit then submits the form once with the
+        // first fix.
         if (requestCode == 1000) {
             if (resultCode == Activity.RESULT_OK) {
                 Log.e(TAG, "ok clicked on location pop up");
