@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Spinner;
 
 import com.google.gson.JsonObject;
@@ -106,11 +107,15 @@ public class RegistrationReviewTest {
         app.type(R.id.edt_establis_pancard, "AAAPS1234K");
         app.type(R.id.edt_address, "4 Car Street, Mangaluru");
         app.type(R.id.edt_pincode, "57500");
-        select(R.id.sp_state, 1);
-        select(R.id.sp_city, 1);
         app.click(R.id.btn_quick_step_one);
         assertEquals(app.context.getString(R.string.alert_valid_pin_code), AppDriver.toast());
         app.type(R.id.edt_pincode, "575001");
+        // A tap while the chosen state's cities are still on their way asks for the city.
+        ((Spinner) quick.findViewById(R.id.sp_state)).setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        app.click(R.id.btn_quick_step_one);
+        assertEquals(app.context.getString(R.string.alert_city), AppDriver.toast());
+        select(R.id.sp_city, 1);
         app.click(R.id.btn_quick_step_one);
         assertEquals(2, partner.getAsJsonObject("quick").get("business_category_id").getAsInt());
         for (int chooser : new int[]{R.id.btn_choose_pan_proof, R.id.btn_choose_user_photo, R.id.btn_choose_id_proof,

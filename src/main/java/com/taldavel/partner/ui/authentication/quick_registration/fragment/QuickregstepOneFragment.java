@@ -154,8 +154,9 @@ public class QuickregstepOneFragment extends Fragment {
                 String address = edt_address.getText().toString().trim();
                 String emailId = edt_emailid.getText().toString().trim();
 
-                // The check sizes are 0 while the placeholder entry is selected and 1 otherwise
-                if (category_array.get(seletCategoryCheckSize).equals("--select category--")) {
+                // The check sizes are 0 while the placeholder entry is selected and 1 otherwise; a
+                // list that has not loaded counts as nothing chosen
+                if (category_array == null || category_array.get(seletCategoryCheckSize).equals("--select category--")) {
                     toast(getString(R.string.alert_category));
                 } else if (establisName.isEmpty()) {
                     toast(getString(R.string.alert_establishment_name));
@@ -173,9 +174,9 @@ public class QuickregstepOneFragment extends Fragment {
                     toast(getString(R.string.alert_establishment_pin));
                 } else if (pincode.length() != 6) {
                     toast(getString(R.string.alert_valid_pin_code));
-                } else if (state_array.get(seletStateCheckSize).equals("--select state--")) {
+                } else if (state_array == null || state_array.get(seletStateCheckSize).equals("--select state--")) {
                     toast(getString(R.string.alert_state));
-                } else if (city_array.get(seletCityCheckSize).equals("--select city--")) {
+                } else if (city_array == null || city_array.get(seletCityCheckSize).equals("--select city--")) {
                     toast(getString(R.string.alert_city));
                 } else {
                     // The ids go out as decimal strings, so city_id 42 is sent as "42".
@@ -298,6 +299,7 @@ public class QuickregstepOneFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     toast(getString(R.string.something_went_wrong_msg));
                 }
             });
@@ -307,12 +309,14 @@ public class QuickregstepOneFragment extends Fragment {
     }
 
     private void toast(String message) {
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     /**
-     * This replaces the state lists from the server. The placeholder at index 0 with id 0 keeps
-     * state_array and stateId_array aligned by position.
+     * This replaces the state lists from the server and then reselects the saved state if there is
+     * one. The placeholder at index 0 with id 0 keeps state_array and stateId_array aligned by
+     * position.
      */
     public void getState() {
 
@@ -344,6 +348,8 @@ public class QuickregstepOneFragment extends Fragment {
                                 ArrayAdapter<String> arrayAdapterType = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, state_array);
                                 sp_state.setAdapter(arrayAdapterType);
                             }
+                            if (model.getRegisteredOfficeStateName() != null)
+                                sp_state.setSelection(getIndex(sp_state, model.getRegisteredOfficeStateName()));
 
                         } catch (Exception e) {
                             Log.e("Excaption ", "");
@@ -460,8 +466,9 @@ public class QuickregstepOneFragment extends Fragment {
     }
 
     /**
-     * This fills four lists from one response. Only the name and id lists get a placeholder, which
-     * is why the listener reads commission and description at position - 1.
+     * This fills four lists from one response and then reselects the saved category if there is
+     * one. Only the name and id lists get a placeholder, which is why the listener reads commission
+     * and description at position - 1.
      */
     public void getCategory() {
         progressDialog.show();
@@ -498,6 +505,8 @@ public class QuickregstepOneFragment extends Fragment {
                                 ArrayAdapter<String> arrayAdapterType = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, category_array);
                                 sp_business_category.setAdapter(arrayAdapterType);
                             }
+                            if (model.getBusinessCategoryName() != null)
+                                sp_business_category.setSelection(getIndex(sp_business_category, model.getBusinessCategoryName()));
 
                         } catch (Exception e) {
                             Log.e("Excaption ", e.getMessage());
@@ -733,8 +742,8 @@ public class QuickregstepOneFragment extends Fragment {
 
     /**
      * Only non-null fields are written. Spinners are matched by name, so a list that has not
-     * loaded yet falls back to position 0. The ids come straight from the model, not from the
-     * spinner.
+     * loaded yet falls back to position 0 until the list arrives and reselects the saved name. The
+     * ids come straight from the model, not from the spinner.
      */
     private void bindView(Step1 model) {
         if (model != null) {

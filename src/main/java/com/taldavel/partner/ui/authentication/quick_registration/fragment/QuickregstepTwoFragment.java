@@ -292,6 +292,7 @@ public class QuickregstepTwoFragment extends Fragment {
                 @Override
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) return;
                     toast(getString(R.string.something_went_wrong_msg));
                 }
             });
@@ -464,6 +465,7 @@ public class QuickregstepTwoFragment extends Fragment {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     progressDialog.dismiss();
                     Log.e("ERROR", " " + t);
+                    if (getActivity() == null) return;
                     toast(getString(R.string.something_went_wrong_msg));
                 }
             });
@@ -496,6 +498,7 @@ public class QuickregstepTwoFragment extends Fragment {
                     @Override
                     public void onFailure(Call<ResponseBody> call, Throwable t) {
                         progressDialog.dismiss();
+                        if (getActivity() == null) return;
                         toast(getString(R.string.something_went_wrong_msg));
                     }
                 });
@@ -542,6 +545,7 @@ public class QuickregstepTwoFragment extends Fragment {
     }
 
     private void toast(String message) {
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
