@@ -54,6 +54,14 @@ public class WalletTest {
         app.open(walletIntent());
     }
 
+    /** Opens the wallet and goes on to withdraw to a new account. */
+    private void openNewAccountForm() throws Exception {
+        openWallet();
+        app.click(R.id.tv_withdraw_money);
+        app.click(R.id.radio1);
+        app.click(R.id.button_continue);
+    }
+
     /** Signs in and returns the wallet's intent that the dashboard's "wallet" extra starts. */
     private Intent walletIntent() throws Exception {
         app.signIn();
@@ -167,10 +175,7 @@ public class WalletTest {
 
     @Test
     public void newAccountIsCheckedByIfscAndTakesTheWholeBalance() throws Exception {
-        openWallet();
-        app.click(R.id.tv_withdraw_money);
-        app.click(R.id.radio1);
-        app.click(R.id.button_continue);
+        openNewAccountForm();
         assertEquals("1520.75", app.text(R.id.edt_amount));
         app.type(R.id.edt_amount, "600");
         app.type(R.id.edt_account_name, "Anil Kumar");
@@ -205,6 +210,20 @@ public class WalletTest {
         // An empty wallet offers no withdrawal.
         app.click(R.id.tv_withdraw_money);
         assertEquals(app.context.getString(R.string.balance_empty), AppDriver.toast());
+    }
+
+    /** The form left while a refused IFSC lookup is on its way: the refusal is dropped, and the app goes on. */
+    @Test
+    public void ifscRefusedAfterTheFormIsLeftIsDropped() throws Exception {
+        openNewAccountForm();
+        app.type(R.id.edt_ifsc, "ICIC0009999");
+        app.current.findViewById(R.id.text_validate).performClick();
+        app.current.onBackPressed();
+        app.settle();
+        assertEquals("ICIC0009999", server.last("POST /v1/validate-ifsc").form.get("ifsc"));
+        assertNull(AppDriver.toast());
+        app.click(R.id.button_continue);
+        assertEquals("1520.75", app.text(R.id.edt_amount));
     }
 
     @Test

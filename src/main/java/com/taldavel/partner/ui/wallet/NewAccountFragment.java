@@ -421,6 +421,7 @@ public class NewAccountFragment extends WalletBaseFragment {
             public void onResponse(Call<IfscResponse> call, Response<IfscResponse> response) {
 
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
 
                 if (response.isSuccessful()) {
                     try {
