@@ -11,6 +11,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,6 +89,17 @@ public class CashBillsTest {
         app.click(R.id.iv_toolbar_menu);
         pick(app, R.id.none);
         assertEquals(7, list.getAdapter().getItemCount());
+
+        // A search, then a sort that keeps it.
+        EditText search = in(app, CashtransactionFragment.class, R.id.ac_search);
+        search.setText("rao");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.settle();
+        assertEquals("2005,2006", billIds(list));
+        in(app, CashtransactionFragment.class, R.id.ivSort).performClick();
+        app.settle();
+        assertEquals("2005,2006", billIds(list));
+        assertEquals("rao", server.last("GET /api/v1/get-partner-cash-bills").query.get("search"));
     }
 
     /** From the list and the details: one payment confirmed and one rejected on their rows, a third confirmed on its details. */

@@ -65,6 +65,11 @@ public class OnlineBillsTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         app.settle();
         assertEquals("1007", billIds(list));
+        // Sorting keeps the query the box shows.
+        in(app, OnlineBillsFragment.class, R.id.ivSort).performClick();
+        app.settle();
+        assertEquals("1007", billIds(list));
+        assertEquals("kavya", server.last("GET /api/v1/get-partner-bills").query.get("search"));
 
         // The other tabs: the filter icon belongs to Cash alone.
         tabs.getTabAt(1).select();

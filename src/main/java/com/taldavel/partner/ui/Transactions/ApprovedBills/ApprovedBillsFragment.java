@@ -166,15 +166,15 @@ public class ApprovedBillsFragment extends Fragment implements EmptyHandler {
         approvedBillsViewModel.billPagedList.removeObservers(getViewLifecycleOwner());
         if (isSorted == 0) {
             isSorted = 1;
-            approvedBillsViewModel.performFilter( "desc", "");
+            approvedBillsViewModel.performFilter( "desc", acSearchApprovedbills.getText().toString());
             ivSort.setImageResource(R.drawable.ic_high_to_low_sort);
         } else if (isSorted == 1) {
             isSorted = 2;
-            approvedBillsViewModel.performFilter( "asec", "");
+            approvedBillsViewModel.performFilter( "asec", acSearchApprovedbills.getText().toString());
             ivSort.setImageResource(R.drawable.ic_low_to_high_sort);
         } else if (isSorted == 2) {
             isSorted = 0;
-            approvedBillsViewModel.performFilter( "", "");
+            approvedBillsViewModel.performFilter( "", acSearchApprovedbills.getText().toString());
             ivSort.setImageResource(R.drawable.ic_default_unsorted);
         }
         sortData();

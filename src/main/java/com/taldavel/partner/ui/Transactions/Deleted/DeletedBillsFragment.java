@@ -205,15 +205,15 @@ public class DeletedBillsFragment extends Fragment implements EmptyHandler {
         // and 2 back to no order.
         if (isSorted == 0) {
             isSorted = 1;
-            mViewModel.performFilter("desc", "");
+            mViewModel.performFilter("desc", acSearch.getText().toString());
             ivSort.setImageResource(R.drawable.ic_high_to_low_sort);
         } else if (isSorted == 1) {
             isSorted = 2;
-            mViewModel.performFilter("asec", "");
+            mViewModel.performFilter("asec", acSearch.getText().toString());
             ivSort.setImageResource(R.drawable.ic_low_to_high_sort);
         } else if (isSorted == 2) {
             isSorted = 0;
-            mViewModel.performFilter("", "");
+            mViewModel.performFilter("", acSearch.getText().toString());
             ivSort.setImageResource(R.drawable.ic_default_unsorted);
         }
         // Every state change reloads the list.

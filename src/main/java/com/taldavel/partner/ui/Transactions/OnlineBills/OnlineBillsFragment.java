@@ -193,15 +193,15 @@ public class OnlineBillsFragment extends Fragment implements EmptyHandler {
         // Advance the sort cycle and swap the icon to match the new state.
         if (isSorted == 0) {
             isSorted = 1;
-            onlinesBillsViewModel.performFilter("desc", "");
+            onlinesBillsViewModel.performFilter("desc", acSearch.getText().toString());
             ivSort.setImageResource(R.drawable.ic_high_to_low_sort);
         } else if (isSorted == 1) {
             isSorted = 2;
-            onlinesBillsViewModel.performFilter("asec", "");
+            onlinesBillsViewModel.performFilter("asec", acSearch.getText().toString());
             ivSort.setImageResource(R.drawable.ic_low_to_high_sort);
         } else if (isSorted == 2) {
             isSorted = 0;
-            onlinesBillsViewModel.performFilter("", "");
+            onlinesBillsViewModel.performFilter("", acSearch.getText().toString());
             ivSort.setImageResource(R.drawable.ic_default_unsorted);
         }
 

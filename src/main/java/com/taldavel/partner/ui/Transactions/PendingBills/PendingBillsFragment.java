@@ -207,15 +207,15 @@ public class PendingBillsFragment extends Fragment implements LoadHandler, Empty
     public void onViewClicked() {
         if (isSorted == 0) {
             isSorted = 1;
-            pendingBillsViewModel.performFilter("desc", "");
+            pendingBillsViewModel.performFilter("desc", autoCompleteTextView.getText().toString());
             ivSort.setImageResource(R.drawable.ic_high_to_low_sort);
         } else if (isSorted == 1) {
             isSorted = 2;
-            pendingBillsViewModel.performFilter("asec", "");
+            pendingBillsViewModel.performFilter("asec", autoCompleteTextView.getText().toString());
             ivSort.setImageResource(R.drawable.ic_low_to_high_sort);
         } else if (isSorted == 2) {
             isSorted = 0;
-            pendingBillsViewModel.performFilter("", "");
+            pendingBillsViewModel.performFilter("", autoCompleteTextView.getText().toString());
             ivSort.setImageResource(R.drawable.ic_default_unsorted);
         }
         sortData();

@@ -216,15 +216,15 @@ public class RejectedBillsFragment extends Fragment implements EmptyHandler {
         // ascending, 2 to 0 unsorted.
         if (isSorted == 0) {
             isSorted = 1;
-            rejectedBillsViewModel.performFilter("desc", "");
+            rejectedBillsViewModel.performFilter("desc", acSearch.getText().toString());
             ivSort.setImageResource(R.drawable.ic_high_to_low_sort);
         } else if (isSorted == 1) {
             isSorted = 2;
-            rejectedBillsViewModel.performFilter("asec", "");
+            rejectedBillsViewModel.performFilter("asec", acSearch.getText().toString());
             ivSort.setImageResource(R.drawable.ic_low_to_high_sort);
         } else if (isSorted == 2) {
             isSorted = 0;
-            rejectedBillsViewModel.performFilter("", "");
+            rejectedBillsViewModel.performFilter("", acSearch.getText().toString());
             ivSort.setImageResource(R.drawable.ic_default_unsorted);
         }
 
