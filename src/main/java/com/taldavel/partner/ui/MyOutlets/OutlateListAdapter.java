@@ -27,12 +27,30 @@ public class OutlateListAdapter extends RecyclerView.Adapter<OutlateListAdapter.
     private LayoutInflater layoutInflater;
     PagedList<OutletsResponseData.Outlet> list;
     private Context context;
+    // Kept in a field because the PagedList holds its callbacks only weakly. Pages that arrive
+    // later are reported here, so the rows and the item count follow the list.
+    private final PagedList.Callback pagedListCallback = new PagedList.Callback() {
+        @Override
+        public void onChanged(int position, int count) {
+            notifyItemRangeChanged(position, count);
+        }
 
+        @Override
+        public void onInserted(int position, int count) {
+            notifyItemRangeInserted(position, count);
+        }
+
+        @Override
+        public void onRemoved(int position, int count) {
+            notifyItemRangeRemoved(position, count);
+        }
+    };
 
     public  OutlateListAdapter(Context context, PagedList<OutletsResponseData.Outlet> list){
         this.context = context;
         this.list = list;
         layoutInflater = LayoutInflater.from(context);
+        list.addWeakCallback(null, pagedListCallback);
     }
 
     @Override
@@ -43,8 +61,9 @@ public class OutlateListAdapter extends RecyclerView.Adapter<OutlateListAdapter.
 
     @Override
     public void onBindViewHolder(OutlateListAdapter.CustomViewHolder holder, final int position) {
-        // PagedList.get does not call loadAround, so binding here requests no further pages. The
-        // item is used without a null check.
+        // loadAround tells the PagedList which position is in use, so binding near the end
+        // requests the next page. The item is used without a null check.
+        list.loadAround(position);
         final OutletsResponseData.Outlet outlet = list.get(position);
         holder.tvOutletOwnerName.setText(outlet.getName());
         holder.tvOutletAddress.setText(outlet.getAddress());
