@@ -65,6 +65,7 @@ public class SessionTest {
         Activity locate = app.follow();
         assertEquals(LocateYourStoreActivity.class, locate.getClass());
         assertNull("nothing else starts", shadowOf(splash).getNextStartedActivity());
+        assertTrue("no splash is left beneath for back to reach", splash.isFinishing());
         Host.giveLocationFix(locate, 13.0827, 80.2707);
         app.click(R.id.btn_locate);
         assertEquals(DashboardActivity.class, app.follow().getClass());

@@ -130,5 +130,21 @@ public class RewardClaimTest {
         host.callActivityOnStop(rewards);
         host.callActivityOnDestroy(rewards);
         app.settle();
+
+        // The screen closed while a new address is being saved: the late reply is dropped.
+        rewards = app.open(new android.content.Intent(app.context, rewards.getClass()));
+        tapCard(app, rewards, 3);
+        app.click(R.id.tv_claim_change_address);
+        app.click(R.id.button_addaddress);
+        for (int i = 0; i < fields.length; i++) {
+            app.type(fields[i], form[i]);
+        }
+        app.type(R.id.edt_pincode, "560011");
+        app.current.findViewById(R.id.button_save_address).performClick();
+        host.callActivityOnPause(rewards);
+        host.callActivityOnStop(rewards);
+        host.callActivityOnDestroy(rewards);
+        app.settle();
+        assertEquals(2, server.user("9876543210").getAsJsonArray("addresses").size());
     }
 }

@@ -93,8 +93,8 @@ public class SplashActivity extends AppCompatActivity {
     static String TAG = "SplashTag";
     SplashViewModel splashViewModel ;
     /**
-     * True once a "segment" notification has been routed for a logged-in user. onCreate returns
-     * early on it.
+     * True once a "segment" notification has been routed for a logged-in user. onCreate then
+     * finishes the splash and returns early.
      */
     boolean isNotification = false;
     FirebaseRemoteConfig firebaseRemoteConfig;
@@ -110,8 +110,10 @@ public class SplashActivity extends AppCompatActivity {
         splashViewModel = new SplashViewModel() ;
         notificationCheck();
         // A routed notification has already started its target screen. Going on would start the
-        // version check and a second navigation.
+        // version check and a second navigation, and a splash left beneath it would be a dead
+        // screen on back.
         if (isNotification) {
+            finish();
             return;
         }
         // Online, the version check starts only when the config fetch ends. Offline, it starts at
@@ -313,9 +315,7 @@ public class SplashActivity extends AppCompatActivity {
                             Intent myOutlet = new Intent(SplashActivity.this, BillsActivity.class);
                             myOutlet.putExtra("fromWhere", intent.getStringExtra("segment"));
                             startActivity(myOutlet);
-                            // This branch and "reward-system" are the only ones that finish the
-                            // splash. Branches without the clear-task flags leave it beneath the
-                            // new screen.
+                            // onCreate finishes the splash after any routed segment as well.
                             finish();
 
                         } else if (intent.getStringExtra("segment").equals("online-transaction-refund") || intent.getStringExtra("segment").equals("/online-transaction-refund")) {

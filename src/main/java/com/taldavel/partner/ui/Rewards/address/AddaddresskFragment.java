@@ -125,6 +125,7 @@ public class AddaddresskFragment extends AddressBaseFragment implements View.OnC
             @Override
             public void onResponse(Call<UserAddressModel> call, Response<UserAddressModel> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     // SaveAddressFragment, underneath, reloads its list when this arrives.
                     Intent intent = new Intent("custom-message");
@@ -151,6 +152,7 @@ public class AddaddresskFragment extends AddressBaseFragment implements View.OnC
             @Override
             public void onFailure(Call<UserAddressModel> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
